@@ -1,0 +1,89 @@
+package com.branobex.childhood;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import com.a.a.b.g_2;
+import com.privilin.download.DownloadDao;
+import com.privilin.download.DownloadManager;
+import com.privilin.download.DownloadManagerBuilder;
+
+public class CnrfmApplication extends Application {
+	
+	public static Context appContext;
+	private DownloadDao downloadManager;
+	private DownloadManager downloader;
+	public static int shortSide = 0;
+	public static int longSide = 0;
+	public DisplayMetrics displayMetrics;
+
+	public static Context getAppContext() {
+		if (appContext != null) {
+			appContext.getApplicationContext();
+		}
+
+		return appContext.getApplicationContext();
+	}
+
+	public static void initImageLoader(Context context) {
+		// Global image loader configuration
+		com.a.a.b.h config = new com.a.a.b.j(context)
+				.a(3)
+				.a()
+				.a(new com.a.a.a.a.b.c_2())
+				.a(com.a.a.b.a.h.LIFO)
+				.b()
+				.c();
+		g_2.a().a(config);
+	}
+
+	private void initDownloadManager() {
+		downloadManager = new DownloadDao(this);
+	}
+
+	private void initDownloader() {
+		downloader = new DownloadManagerBuilder()
+				.setContext(this)
+				.setThreadCount(2)
+				.build();
+	}
+	
+	private void initDisplayMetrics() {
+		displayMetrics = new DisplayMetrics();;
+		WindowManager windowMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+		windowMgr.getDefaultDisplay().getMetrics(displayMetrics);
+		if (displayMetrics.heightPixels > displayMetrics.widthPixels) {
+			longSide = displayMetrics.heightPixels;
+			shortSide = displayMetrics.widthPixels;
+		} else {
+			longSide = displayMetrics.widthPixels;
+			shortSide = displayMetrics.heightPixels;
+		}
+	}
+
+	public DownloadDao getDownloadManager() {
+		if (downloadManager == null)
+			throw new IllegalStateException();
+		return downloadManager;
+	}
+
+	public DownloadManager getDownloader() {
+		if (downloader == null)
+			throw new IllegalStateException();
+		return downloader;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		appContext = this;
+
+		initDownloadManager();
+		initDownloader();
+		initImageLoader(CnrfmApplication.this.getApplicationContext());
+		initDisplayMetrics();
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.branobex.childhood;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,24 @@
+package com.branobex.childhood;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.branobex.childhood.player.PlayerManager;
+
+public class MainFragmentActivity$MainMsgReceiver extends BroadcastReceiver {
+    
+	final MainFragmentActivity activity;
+
+    public MainFragmentActivity$MainMsgReceiver( MainFragmentActivity mainfragmentactivity )
+    {
+        activity = mainfragmentactivity;
+    }
+
+    @Override
+    public void onReceive( Context context, Intent intent )
+    {
+        int progress = intent.getIntExtra( "progress", 0 );
+        PlayerManager.getInstance().stopPlayback();
+    }
+}

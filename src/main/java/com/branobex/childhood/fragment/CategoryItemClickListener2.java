@@ -1,0 +1,26 @@
+package com.branobex.childhood.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.privilin.app.entity.RadioInfo;
+
+class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
+
+    final HomeFragment fragment;
+
+    public CategoryItemClickListener2(HomeFragment paramHomeFragment) {
+        this.fragment = paramHomeFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // The item comes from the cell tag. The extra key must match, spelling included, what the
+        // receiving activity reads.
+        RadioInfo radioInfo = (RadioInfo) paramView.getTag();
+        Intent intent = new Intent(this.fragment.b(), CategoryRequestMoreDetailActivity.class);
+        intent.putExtra("raidoinfo", radioInfo);
+        this.fragment.b().startActivity(intent);
+    }
+}

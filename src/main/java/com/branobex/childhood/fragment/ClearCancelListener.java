@@ -1,0 +1,16 @@
+package com.branobex.childhood.fragment;
+
+import android.content.DialogInterface;
+
+class ClearCancelListener implements DialogInterface.OnClickListener {
+	final SearchFragment searchFragment;
+
+	ClearCancelListener(SearchFragment searchfragment) {
+		super();
+		this.searchFragment = searchfragment;
+	}
+
+	public void onClick(DialogInterface dialoginterface, int i) {
+		dialoginterface.dismiss();
+	}
+}

@@ -1,0 +1,16 @@
+package com.branobex.childhood.fragment;
+
+import android.content.DialogInterface;
+
+class ClearConfirmListener implements DialogInterface.OnClickListener {
+	final SearchFragment searchFragment;
+
+	ClearConfirmListener(SearchFragment searchfragment) {
+		super();
+		this.searchFragment = searchfragment;
+	}
+
+	public void onClick(DialogInterface dialogInterface, int i) {
+		searchFragment.clearHistory();
+	}
+}

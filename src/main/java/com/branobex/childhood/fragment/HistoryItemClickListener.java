@@ -1,0 +1,23 @@
+package com.branobex.childhood.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.privilin.fm.adapter.HistoryHolder;
+
+class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+    HistoryItemClickListener(LookHistoryActivity lookHistoryActivity) {
+    this.activity = lookHistoryActivity;
+}
+    final LookHistoryActivity activity;
+    @Override
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // A click toggles the row's checkbox. Views whose tag is not a HistoryHolder, including a
+        // null tag, are ignored.
+        if ((paramView.getTag() instanceof HistoryHolder)) {
+            HistoryHolder localHistoryHolder = (HistoryHolder) paramView.getTag();
+            localHistoryHolder.checkBox.toggle();
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.branobex.childhood.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.privilin.app.entity.HomeMoreInfo;
+
+import java.util.ArrayList;
+
+class HomeBottomMoreHandler extends Handler {
+	final HomeBottomMoreActivity activity;
+
+	HomeBottomMoreHandler(HomeBottomMoreActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 94:
+			this.activity.items = (ArrayList<HomeMoreInfo>) msg.obj;
+			if (this.activity.items != null) {
+				// Only the first HomeMoreInfo is shown; an empty non-null list throws
+				// IndexOutOfBoundsException.
+				this.activity.adapter.radioList = this.activity.items.get(0).getRadioList();
+				this.activity.adapter.notifyDataSetChanged();
+			}
+			break;
+		}
+
+	}
+}

@@ -1,0 +1,30 @@
+package com.branobex.childhood.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.privilin.app.request.ResponseCallback;
+import com.privilin.app.request.ResponseParser;
+
+/**
+ * Forwards the parsed cachedObject as message 1020. The handler's switch must use the same code.
+ */
+public class MoreDetailDataCallback implements ResponseCallback {
+    final CategoryRequestMoreDetailActivity activity;
+    Handler handler;
+
+    public MoreDetailDataCallback(
+            CategoryRequestMoreDetailActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onResponse(ResponseParser responseParser) {
+        // Sending through the handler moves the work onto the handler's thread.
+        Message message = Message.obtain();
+        message.what = 1020;
+        message.obj = responseParser.cachedObject;
+        handler.sendMessage(message);
+    }
+}

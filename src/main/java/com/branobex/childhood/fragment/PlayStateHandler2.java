@@ -1,0 +1,30 @@
+package com.branobex.childhood.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.branobex.childhood.R;
+
+class PlayStateHandler2 extends Handler{
+	PlayStateHandler2(HomeFragment paramHomeFragment) {
+		this.fragment = paramHomeFragment;
+}
+
+	final HomeFragment fragment;
+	@Override
+	public void handleMessage(Message paramMessage) {
+	// Only arg2 is read. 3 shows the playing image and starts the animation, 8 stops it, and other
+	// values do nothing.
+	int i = paramMessage.arg2;
+	if (i == 3) {
+		this.fragment.playingImage.setImageResource(R.drawable.playing_img);
+		this.fragment.startPlayingAnimation();
+	}
+
+	if (i == 8) {
+		this.fragment.stopPlayingAnimation();
+		this.fragment.playingImage.setImageResource(R.drawable.no_play_img);
+	}
+}
+
+}

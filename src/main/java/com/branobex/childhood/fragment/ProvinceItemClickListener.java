@@ -1,0 +1,20 @@
+package com.branobex.childhood.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final ProvinceHandler provinceHandler;
+
+	ProvinceItemClickListener(ProvinceHandler provinceHandler) {
+		this.provinceHandler = provinceHandler;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent(provinceHandler.provinceActivity, DetailPlayerActivity.class);
+		provinceHandler.provinceActivity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package com.branobex.childhood.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.privilin.app.entity.RadioInfo;
+import com.branobex.childhood.player.PlayerUtils;
+
+class RadioItemClickListener implements AdapterView.OnItemClickListener {
+
+    final HomeFragment fragment;
+    RadioItemClickListener(HomeFragment paramHomeFragment) {
+        this.fragment = paramHomeFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // The clicked cell's tag holds its RadioInfo; the position is unused. The guide is drawn
+        // from this cell to the player icon.
+        PlayerUtils.play((RadioInfo) paramView.getTag(), this.fragment.b());
+        this.fragment.showPlayerGuide(paramView);
+    
+}
+
+}

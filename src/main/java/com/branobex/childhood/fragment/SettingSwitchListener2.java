@@ -1,0 +1,26 @@
+package com.branobex.childhood.fragment;
+
+import com.privilin.fm.widget.BooleanStateListener;
+
+class SettingSwitchListener2 implements BooleanStateListener {
+	final SettingFragment settingFragment;
+
+	SettingSwitchListener2(SettingFragment settingfragment) {
+		super();
+		this.settingFragment = settingfragment;
+	}
+
+	@Override
+	public void onStateChanged(boolean on) {
+		settingFragment.operatorChange = settingFragment.networkPrefs
+				.getBoolean("operatorChange", false);
+		if (on != settingFragment.operatorChange) {
+			if (!on) {
+				settingFragment.networkEditor.putBoolean("operatorChange", false);
+			} else {
+				settingFragment.networkEditor.putBoolean("operatorChange", true);
+			}
+			settingFragment.networkEditor.commit();
+		}
+	}
+}

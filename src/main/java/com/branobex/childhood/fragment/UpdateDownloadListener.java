@@ -1,0 +1,65 @@
+package com.branobex.childhood.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.privilin.download.DownloadListener;
+import com.privilin.download.DownloadTask;
+import com.branobex.childhood.R;
+
+import java.io.File;
+import java.io.IOException;
+
+class UpdateDownloadListener implements DownloadListener {
+
+	final UpdateActivity activity;
+
+	UpdateDownloadListener(UpdateActivity updateactivity) {
+		super();
+		activity = updateactivity;
+	}
+
+	@Override
+	public void onStart(DownloadTask downloadtask) {
+		activity.initViews();
+	}
+
+	@Override
+	public void onPause(DownloadTask downloadtask) {
+		long nProgress = downloadtask.getDownloadSize();
+		long nMax = downloadtask.getTotalSize();
+		activity.downloadState = (int) nMax;
+		activity.downloadProgress = (int) nProgress;
+		activity.notification.contentView.setProgressBar(
+				R.id.progress_horizontal, activity.downloadState,
+				activity.downloadProgress, false);
+		activity.showNotification();
+	}
+
+	@Override
+	public void onError(DownloadTask downloadtask) {
+	}
+
+	@Override
+	public void onComplete(DownloadTask downloadtask) {
+		activity.notificationManager.cancel(activity.notificationId);
+		UpdateActivity.isDownloading = false;
+		File file = new File((new StringBuilder())
+				.append(Environment.getExternalStorageDirectory())
+				.append(activity.downloadDirectory).toString(), activity.fileName);
+		String command = (new StringBuilder("chmod 777 "))
+				.append(file.getAbsolutePath()).toString();
+		try {
+			Runtime runtime = Runtime.getRuntime();
+			runtime.exec(command);
+		} catch (IOException ioexception) {
+			ioexception.printStackTrace();
+		}
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setDataAndType(Uri.fromFile(file),
+				"application/vnd.android.package-archive");
+		intent.addFlags(0x10000000);
+		activity.startActivity(intent);
+	}
+}

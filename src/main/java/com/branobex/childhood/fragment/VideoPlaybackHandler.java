@@ -1,0 +1,30 @@
+package com.branobex.childhood.fragment;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+
+import com.privilin.app.utils.SystemUtils;
+
+/**
+ * 视频播放handler
+ */
+class VideoPlaybackHandler extends Handler {
+	final VideoActivity activity;
+
+	VideoPlaybackHandler(VideoActivity videoactivity) {
+		super();
+		this.activity = videoactivity;
+	}
+
+	public void handleMessage(Message message) {
+		String videoId = (String) activity.mPlaylist.get(activity.mPlaylistIndex);
+		int version = Integer.parseInt(Build.VERSION.SDK);
+		int netClass = SystemUtils.getDeviceClass();
+		if (version < activity.mSdkThreshold && netClass >= 7) {
+			activity.setSurfaceVisible(videoId, true);
+		} else {
+			activity.setSurfaceVisible(videoId, false);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.branobex.childhood.player;
+
+/**
+ * Calls the service makes back into registered clients about play state and progress.
+ */
+public interface IRemoteChildhoodServiceCallback extends android.os.IInterface {
+    public void onPlayStateChanged() throws android.os.RemoteException;
+
+    public void onProgressChanged(int engineStatus, int position, int duration) throws android.os.RemoteException;
+}

@@ -1,0 +1,235 @@
+package com.privilin.app.request;
+
+import com.privilin.app.data.parse.ResponseDecoder;
+import com.privilin.app.entity.CategoryRequestAlbumList;
+import com.privilin.app.entity.CategoryRequestMoreList;
+import com.privilin.app.entity.HitShowDetailList;
+import com.privilin.app.entity.RadioInfo;
+import com.privilin.app.entity.RankingFavList;
+import com.privilin.app.entity.VersionInfo;
+import com.privilin.app.task.ResultListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 返回结果解析工作 把返回的字符串转化成Object
+ * 
+ */
+public class ResponseParser implements ResultListener {
+	/**
+	 * One parser is made per request. Only the field or map matching type is set. Every other
+	 * field keeps its default, so read only the field for the type you sent.
+	 */
+	ResponseCallback callback;
+	public int type;
+	public VersionInfo versionInfo;
+	public ArrayList itemsA;
+	public ArrayList itemsB;
+	public ArrayList itemsC;
+	public ArrayList itemsD;
+	public RankingFavList rankingFavList;
+	public Object cachedObject;
+	public ArrayList itemsE;
+	public ArrayList itemsH;
+	public ArrayList itemsF;
+	public ArrayList itemsG;
+	public ArrayList itemsI;
+	public String title;
+
+	public Object resultMapD;
+	public Object resultMapE;
+	public Object resultMapF;
+	// type=1007时赋值
+	public String text;
+	public ArrayList itemsK;
+	public ArrayList itemsL;
+	public ArrayList itemsM;
+	public String label;
+	public ArrayList itemsN;
+	public HitShowDetailList hitShowDetail;
+	public ArrayList itemsJ;
+	public CategoryRequestMoreList categoryMoreList;
+	public ArrayList items;
+	public boolean flagValue;
+	public CategoryRequestAlbumList albumList;
+	public RadioInfo radioInfo;
+	public boolean orderStatus;
+	public boolean orderCompleted;
+
+	/**
+	 * sender is not stored. Only callback and type are kept.
+	 */
+	public ResponseParser(RequestSender sender, ResponseCallback callback, int type) {
+		super();
+		this.callback = callback;
+		this.type = type;
+	}
+
+	/**
+	 * 根据请求类型对返回结果进行分类解析
+	 * 
+	 * @param content
+	 * @param needSave
+	 */
+	private void parseResponse(Object content, boolean needSave) {
+		// Null content leaves every field at its default, and onResult then skips the callback.
+		if (content != null) {
+			String jsonStr = content.toString();
+			// A type not listed here sets nothing, but non-null content still reaches the
+			// callback.
+			if (type == 99) {
+				// Each result map holds one entry keyed by the request type. Look it up with the
+				// same number. Types 99 and 97 go to resultMapD, 96 and 95 to resultMapE, and the
+				// others to resultMapF.
+				HashMap resultMapA = new HashMap();
+				resultMapA.put(99, ResponseDecoder.parseGenericList(jsonStr));
+				resultMapD = resultMapA;
+			} else if (type == 97) {
+				HashMap resultMapA = new HashMap();
+				resultMapA.put(97, ResponseDecoder.parseCommentList(jsonStr));
+				resultMapD = resultMapA;
+			} else if (type == 1001) {
+				itemsA = ResponseDecoder.parseChannelContentList(jsonStr);
+			} else if (type == 1013) {
+				versionInfo = ResponseDecoder.parseVersionInfo(jsonStr);
+			} else if (type == 1002) {
+				HashMap resultMapB = new HashMap();
+				resultMapB.put(1002, ResponseDecoder.parseHitProgramList(jsonStr));
+				resultMapF = resultMapB;
+			} else if (type == 1010) {
+				HashMap resultMapB = new HashMap();
+				resultMapB.put(1010, ResponseDecoder.parseHitProgramList(jsonStr));
+				resultMapF = resultMapB;
+			} else if (type == 88) {
+				HashMap resultMapC = new HashMap();
+				resultMapC.put(88, ResponseDecoder.parseProgramList(jsonStr));
+				resultMapF = resultMapC;
+			} else if (type == 1003) {
+				itemsB = ResponseDecoder.parseHotProgramList(jsonStr);
+			} else if (type == 1004) {
+				itemsC = ResponseDecoder.parseCategoryList(jsonStr);
+			} else if (type == 1005) {
+				itemsD = ResponseDecoder.parseHistoryProgramList(jsonStr);
+			} else if (type == 1019) {
+				rankingFavList = ResponseDecoder.parseRankingFavList(jsonStr);
+			} else if (type == 85) {
+				cachedObject = ResponseDecoder.parseDownloadInfo(jsonStr);
+			} else if (type == 1006) {
+				itemsE = ResponseDecoder.parseProgramList(jsonStr);
+			} else if (type == 1014) {
+				itemsG = ResponseDecoder.parseLiveRadioList(jsonStr);
+			} else if (type == 1015) {
+				itemsF = ResponseDecoder.parseLiveRadioList(jsonStr);
+			} else if (type == 1016) {
+				itemsH = ResponseDecoder.parseLiveRadioList(jsonStr);
+			} else if (type == 1017) {
+				itemsI = ResponseDecoder.parseLiveRadioList(jsonStr);
+			} else if (type == 1018) {
+				title = ResponseDecoder.parseTitle(jsonStr);
+			} else if (type == 96) {
+				// This local resultMapD hides the field of the same name. The map is stored in
+				// resultMapE, not resultMapD.
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(96, ResponseDecoder.parseHistoryDetailList(jsonStr));
+				resultMapE = resultMapD;
+			} else if (type == 95) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(95, ResponseDecoder.parseGenericList(jsonStr));
+				resultMapE = resultMapD;
+			} else if (type == 1008) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(1008, ResponseDecoder.parseTrendList(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 91) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(91, ResponseDecoder.parseAddTrendResult(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 90) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(90, ResponseDecoder.parseAnchorList(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 87) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(87, ResponseDecoder.parseHitProgramList(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 89) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(89, ResponseDecoder.parseReminderList(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 86) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(86, ResponseDecoder.parseRankingFavList(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 1007) {
+				// Type 1007 keeps the raw response string without parsing it.
+				this.text = jsonStr;
+			} else if (type == 94) {
+				itemsK = ResponseDecoder.parseProgramList(jsonStr);
+			} else if (type == 93) {
+				itemsL = ResponseDecoder.parseGenericList(jsonStr);
+			} else if (type == 92) {
+				itemsM = ResponseDecoder.parseProgramList(jsonStr);
+			} else if (type == 1012) {
+				label = ResponseDecoder.parseLabel(jsonStr);
+			} else if (type == 1022) {
+				itemsN = ResponseDecoder.parseLiveBroadcastList(jsonStr);
+			} else if (type == 1023) {
+				hitShowDetail = ResponseDecoder.parseHitShowDetailList(jsonStr);
+			} else if (type == 1025) {
+				itemsJ = ResponseDecoder.parseInteractiveProgramList(jsonStr);
+			} else if (type == 1026) {
+				// 该类型无需解析
+			} else if (type == 84) {
+				this.flagValue = ResponseDecoder.parseFlag(jsonStr);
+			} else if (type == 83) {
+				this.items = ResponseDecoder.parseNewProgramList(jsonStr);
+			} else if (type == 1027 || type == 1031) {
+				this.categoryMoreList = ResponseDecoder.parseCategoryMoreList(jsonStr);
+			} else if (type == 1028) {
+				this.radioInfo = ResponseDecoder.parseRadioInfo(jsonStr);
+			} else if (type == 1029 || type == 1030 || type == 1032) {
+				this.albumList = ResponseDecoder.parseAlbumList(jsonStr);
+			} else if (type == 82) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(82, ResponseDecoder.parseProgramList(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 76) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(76, ResponseDecoder.parseProgramList(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 79) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(79, ResponseDecoder.parseRadioInfo(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 78) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(78, ResponseDecoder.parseStatusResult(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 77) {
+				HashMap resultMapD = new HashMap();
+				resultMapD.put(77, ResponseDecoder.parseUpdateResult(jsonStr));
+				resultMapF = resultMapD;
+			} else if (type == 1040) {
+				// 购买状态验证
+				orderStatus=ResponseDecoder.parseOrderResult(jsonStr);
+				System.out.println("orderStatus="+orderStatus);
+			} else if (type == 1041) {
+				// 购买状态验证
+				orderCompleted=ResponseDecoder.parseOrderResult(jsonStr);
+				System.out.println("isorderCompoleted="+orderCompleted);
+			} 
+		}
+	}
+
+	@Override
+	public void onResult(Object content, int code) {
+		this.parseResponse(content, true);
+		// Callers get no notice of a failed request. A null result, for example from a non-200
+		// reply or a blocked mobile request, never reaches the callback.
+		if (content != null) {
+			callback.onResponse(this);
+		}
+	}
+
+}

@@ -1,0 +1,137 @@
+package com.privilin.app.request.task;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.http.AndroidHttpClient;
+
+import com.privilin.app.task.TaskListener;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+import shared.text.util.split.TextSplitter;
+
+public class HttpTask extends BackgroundTask
+{
+	  String url;
+	  TaskListener listener;
+	  Context context;
+
+	  public HttpTask(String url, Context ctx)
+	  {
+	    // The constructor url becomes name only. setUrl must be called, or no request is made.
+	    super(url);
+	    this.context = ctx;
+	  }
+
+	  @SuppressLint("NewApi")
+	protected Object doInBackground(byte[] params)
+	  {
+		   String params1 = null;
+		    boolean isPost = true;
+
+		    ConnectivityManager manager = (ConnectivityManager)this.context.getSystemService("connectivity");
+
+		    // Network type 0 is the mobile network. While it is connected, the request goes out
+		    // only if "status" in the "netstatus" preferences is true. Otherwise this returns
+		    // null.
+		    NetworkInfo.State state = manager.getNetworkInfo(0).getState();
+
+		    // 移动网络已连接时，只有"netstatus"中的status为true才发起请求
+		    if (NetworkInfo.State.CONNECTED == state) {
+		      SharedPreferences sp = this.context.getSharedPreferences("netstatus", 1);
+		      if (!sp.getBoolean("status", false))
+		        return params1;
+		    }
+		    HttpPost post = null;
+		    HttpGet get = null;
+		    if (this.url != null)
+		    {
+		      // A non-empty body means POST, otherwise GET.
+		      if ((params != null) && (params.length > 0)) {
+		        String[] p = new String(params).split("&");
+		        post = new HttpPost(this.url);
+		        try {
+		          List p2 = new ArrayList(p.length);
+		          for (String item : p) {
+		            // A pair without a value, such as "a=" or "a", is dropped. The value is
+		            // everything after the first "=", so "k=a=b" gives "a=b".
+		            String[] t = item.split("=");
+
+		            String vv = TextSplitter.substringAfter(item, "=");
+		            String k = TextSplitter.substringBefore(item, "=");
+		            if (t.length > 1) {
+		              BasicNameValuePair pair = new BasicNameValuePair(k, vv);
+		              p2.add(pair);
+		            }
+		          }
+		          // Values are URL-encoded here as UTF-8.
+		          UrlEncodedFormEntity en = new UrlEncodedFormEntity(p2, "UTF-8");
+		          post.setEntity(en);
+		        } catch (Exception e) {
+		          e.printStackTrace();
+		        }
+		      } else {
+		        isPost = false;
+		        get = new HttpGet(this.url);
+		      }
+		      AndroidHttpClient client = AndroidHttpClient.newInstance("cnr");
+		      try
+		      {
+		        HttpResponse res = null;
+
+		        if (isPost)
+		          res = client.execute(post);
+		        else {
+		          res = client.execute(get);
+		        }
+		        // Only status 200 returns the body. Any other status or an IOException returns
+		        // null.
+		        if (res.getStatusLine().getStatusCode() == 200)
+		          params1 = EntityUtils.toString(res.getEntity(), "UTF_8");
+		      } catch (IOException e) {
+		      }
+		      finally {
+		        // A new client is created and closed for every request.
+		        client.close();
+		      }
+		    }
+		    return params1;
+	  }
+
+	public final void setListener(TaskListener listener)
+	  {
+	    this.listener = listener;
+	  }
+
+	  public final void setUrl(String url)
+	  {
+	    if ((url != null) && (!(url.equals("null"))))
+	      this.url = url.trim();
+	  }
+
+	  public final void start()
+	  {
+	    // The url becomes the task's tag.
+	    super.execute(new Object[] { this.url });
+	  }
+
+	  protected void onResult(Object paramObject)
+	  {
+	    super.onResult(paramObject);
+	    // setListener must be called before start, or this throws. deliver runs on the handler's
+	    // thread.
+	    this.listener.deliver(this, paramObject);
+	  }
+}

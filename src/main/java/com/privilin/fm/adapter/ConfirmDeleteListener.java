@@ -1,0 +1,24 @@
+package com.privilin.fm.adapter;
+
+import android.view.View;
+
+/**
+ * 确定删除
+ */
+class ConfirmDeleteListener implements View.OnClickListener {
+	final FavAdapter adapter;
+	private final int position;
+
+	ConfirmDeleteListener(FavAdapter favouritesAdapter, int position) {
+		this.adapter = favouritesAdapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Does not open the dialog when the list is empty.
+		if (adapter.items.size() > 0) {
+			adapter.confirmDelete(position);
+		}
+	}
+}

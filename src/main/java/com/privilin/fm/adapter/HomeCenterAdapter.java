@@ -1,0 +1,118 @@
+package com.privilin.fm.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.privilin.app.entity.RadioInfo;
+import com.branobex.childhood.CnrfmApplication;
+import com.branobex.childhood.R;
+
+import java.util.ArrayList;
+
+/**
+ * 首页推荐列表 
+ *
+ */
+public class HomeCenterAdapter extends BaseAdapter {
+	/**
+	 * Stays null until assigned from outside; getCount treats null as an empty list.
+	 */
+	public ArrayList items;
+	private Context context;
+	public HomeCenterAdapter(Context context) {
+
+		this.context = context;
+		
+	}
+
+	@Override
+	public int getCount() {
+		return items == null ? 0 : items.size();
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+
+		return 0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		return items.get(position);
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		if (items.size() > 0) {
+			final RadioInfo info = (RadioInfo) items.get(position);
+			if (convertView == null) {
+				convertView = View.inflate(context, R.layout.home_center_gvitem, null);
+			}
+			
+			// Set on every bind, so a recycled row's tag always holds the item now shown.
+			convertView.setTag(info);
+			ImageView image = (ImageView) convertView.findViewById(R.id.home_center_img);
+			TextView name = (TextView) convertView.findViewById(R.id.home_center_name);
+			// Width and height get the same value, keeping the image square.
+			int width = computeItemWidth();
+			image.getLayoutParams().width = width;
+			image.getLayoutParams().height = width;
+			
+			String turl = info.getImgUrl();
+			loadImage(turl, image);
+			
+			name.setText(info.getRecommed());
+
+		} else {
+			convertView = null;
+		}
+		return convertView;
+	}
+
+	
+	private int computeItemWidth() {
+		// Uses the smaller of the two screen sides, so the result does not change with
+		// orientation.
+		int shortSide = Math.min(CnrfmApplication.shortSide, CnrfmApplication.longSide);
+		int cellWidth = (int)(shortSide - context.getResources().getDimensionPixelSize(R.dimen.category_topic_item_margin) * 5);
+		// Example: short side 720 and margin 10 give cellWidth 670; 670/6.0 = 111.67, plus 670 %
+		// 3.0 = 1, truncated to 112.
+		return (int)(cellWidth /6.0 + cellWidth % 3.0);
+	}
+	
+	private void loadImage(String url, ImageView image) {
+
+		final HomeCenterFadeListener listener = new HomeCenterFadeListener();
+
+		// One drawable fills all three image slots; RGB_565 keeps no alpha and uses two bytes per
+		// pixel.
+		d_2 options = new f_2()
+
+		.a(R.drawable.home_recommed_index_live_bg).b(R.drawable.home_recommed_index_live_bg)
+				.c(R.drawable.home_recommed_index_live_bg)
+				.a(true)
+				.b(true)
+				.c(true)
+				.a(Bitmap.Config.RGB_565)
+				.a();
+
+		g_2.a().a(
+				com.a.a.b.h.a(context));
+
+		g_2.a().a(url, image, options);
+
+	}
+
+}

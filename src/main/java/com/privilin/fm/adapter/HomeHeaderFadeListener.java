@@ -1,0 +1,39 @@
+package com.privilin.fm.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.a.a.b.c.b_2;
+import com.a.a.b.f.c_2;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+class HomeHeaderFadeListener extends c_2 {
+
+	/**
+	 * Static and separate from the other fade listeners' lists; shared by all instances here and
+	 * never cleared.
+	 */
+	static final List<String> loadedUris = Collections
+			.synchronizedList(new LinkedList<String>());
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedBitmap) {
+
+		if (loadedBitmap != null) {
+			ImageView imageView = (ImageView) view;
+			// Only a URI's first non-null bitmap passes to b_2.a; a null result leaves the URI
+			// unrecorded for later tries.
+			boolean firstDisplay = !loadedUris.contains(imageUri);
+			if (firstDisplay) {
+				b_2.a(imageView, 500);
+				loadedUris.add(imageUri);
+			}
+		}
+		
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.privilin.fm.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Receives the 1020 and 1021 messages posted by CollectCallback and CancelCollectCallback.
+ */
+class ListHandler extends Handler {
+
+    final RadioListAdapter adapter;
+
+    ListHandler(RadioListAdapter a) {
+        adapter = a;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+
+        super.handleMessage(msg);
+        int what = msg.what;
+        switch (what) {
+            case 1020:
+                break;
+            case 1021:
+
+                break;
+        }
+    }
+}

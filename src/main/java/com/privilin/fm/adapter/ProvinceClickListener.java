@@ -1,0 +1,19 @@
+package com.privilin.fm.adapter;
+
+import android.view.View;
+
+class ProvinceClickListener implements View.OnClickListener {
+	final ProvinceAdapter adapter;
+
+	ProvinceClickListener(ProvinceAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		int tag = (Integer) v.getTag();
+		adapter.selectedPosition = tag;
+		// Redraws every row, so only the newly selected one gets the selected background.
+		adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,25 @@
+package com.privilin.fm.adapter;
+
+import android.widget.TextView;
+
+/**
+ * 排行控件容器
+ */
+public class RankingViewHolder {
+	/**
+	 * 排行内容名称
+	 */
+	TextView name;
+    TextView intro;
+    TextView playCount;
+    /**
+     * Owning adapter, set when the row is inflated.
+     */
+    final RankingCatAdapter2 adapter;
+    
+    public RankingViewHolder(RankingCatAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+	
+
+}

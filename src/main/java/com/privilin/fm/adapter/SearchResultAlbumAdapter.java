@@ -1,0 +1,130 @@
+package com.privilin.fm.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.privilin.app.entity.RadioInfo;
+import com.privilin.fm.widget.SearchAlbumResultView;
+import com.branobex.childhood.CnrfmApplication;
+import com.branobex.childhood.R;
+
+import java.util.ArrayList;
+
+/**
+ * 专辑搜索
+ */
+public class SearchResultAlbumAdapter extends BaseAdapter {
+    /**
+     * Row data, read as RadioInfo in getView. A null or empty list shows no rows.
+     */
+    public ArrayList items;
+    SearchAlbumResultView widget;
+	
+	public SearchResultAlbumAdapter(SearchAlbumResultView widget, ArrayList list) {
+	    this.widget = widget;
+        this.items = list;
+    }
+
+	@Override
+	public int getCount() {
+		int count = (items != null && items.size() > 0) ? items.size() : 0;
+		return count;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		Object obj = (items != null && items.size() > 0) ? items.get(position) : null;
+		return obj;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+	
+	/**
+	 * 根据屏幕尺寸计算图片宽高
+	 */
+	private int computeItemWidth(){
+	    // Takes the shorter screen side, so the size does not change with orientation.
+	    int rawWidth = Math.min(CnrfmApplication.shortSide, CnrfmApplication.longSide);
+	    int side = widget.getResources().getDimensionPixelSize(R.dimen.category_topic_item_margin);
+	    int temp = (int) ((3 + 2) * side);
+        int width = (int) (((rawWidth - temp) / 5.0 + (rawWidth - temp) % 3.0));
+        return width;
+	}
+	
+	/**
+	 * 图片加载
+	 */
+	private void loadImage(String imgUrl, ImageView icon) {
+		// Starts an image load for this row. The icon keeps its old bitmap until the new one
+		// arrives.
+		SearchResultImageListener listener = new SearchResultImageListener();
+		d_2 options = new f_2()
+		.a(R.drawable.home_recommed_index_live_bg).b(R.drawable.home_recommed_index_live_bg).c(R.drawable.home_recommed_index_live_bg)
+		.a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+		g_2.a().a(imgUrl, icon, options);
+	}
+
+	/**
+	 * Returns null when the list is empty. getCount is 0 then, so this is not asked for a row.
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = null;
+		if (items != null && items.size() > 0) {
+			SearchResultViewHolder holder = null;
+			if (convertView == null) {
+				convertView = View.inflate(widget.getContext(), R.layout.search_result_album_item, null);
+				holder = new SearchResultViewHolder(this);
+				holder.icon = (ImageView) convertView.findViewById(R.id.search_result_album_img);
+				holder.name = (TextView) convertView.findViewById(R.id.search_album_name);
+				holder.intro = (TextView) convertView.findViewById(R.id.search_album_inteo);
+				holder.playCount = (TextView) convertView.findViewById(R.id.search_album_clickcount);
+				holder.playIcon = (ImageView) convertView.findViewById(R.id.search_res_album_play_img);
+				holder.favIcon = (ImageView) convertView.findViewById(R.id.search_res_album_fav_img);
+				// The holder is created only when a row is inflated. Recycled rows get it back
+				// from the tag.
+				convertView.setTag(holder);
+			} else {
+				holder = (SearchResultViewHolder) convertView.getTag();
+			}
+			RadioInfo info = (RadioInfo) items.get(position);
+			
+			holder.name.setText(info.getRecommed());
+			holder.intro.setText(info.getIntroduction());
+			holder.playCount.setText(info.getPlayCount());
+			
+			// Width and height are set on every bind, so the icon is always square.
+			int itemWidth = computeItemWidth();
+			holder.icon.getLayoutParams().width = itemWidth;
+			holder.icon.getLayoutParams().height = itemWidth;
+			
+			loadImage(info.getImgUrl(), holder.icon);
+			// Both branches set the icon, so a recycled row never keeps the previous album's
+			// state.
+			if (info.isCollect()) {
+			    holder.favIcon.setImageResource(R.drawable.common_fav);
+			} else {
+			    holder.favIcon.setImageResource(R.drawable.common_nor_fav);
+			}
+			// A new listener on every bind ties the buttons to this row's album, replacing the
+			// recycled row's listener.
+			AlbumItemClickListener listener = new AlbumItemClickListener(this, holder, info, widget.getContext());
+			holder.playIcon.setOnClickListener(listener);
+			holder.favIcon.setOnClickListener(listener);
+			holder.name.setTag(info);
+			view = convertView;
+		}
+	    return view;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.privilin.fm.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.privilin.app.entity.RadioInfo;
+import com.branobex.childhood.R;
+
+public class AlbumIntroductionView extends BasePageLayout
+{
+	Context context5;
+	RadioInfo radio;
+	private Activity activity;
+	
+	public AlbumIntroductionView(Context context, Activity activity)
+	{
+		super(context);
+		this.context5 = context;
+		this.activity = activity;
+		initView();
+	}
+	
+	private void initView()
+	{
+		// The "raidoinfo" extra must already be in the intent when this view is built.
+		View view = LayoutInflater.from(context5).inflate(R.layout.album_introduction,null);
+		//专辑的简介
+		radio = (RadioInfo) activity.getIntent().getExtras().get("raidoinfo"); 
+		TextView tv = (TextView)view.findViewById(R.id.introduction_content);
+		// The introduction text is set once, at construction, and is not refreshed afterwards.
+		tv.setText(radio.getIntroduction());
+		addView(view);
+	}
+}

@@ -1,0 +1,99 @@
+package com.privilin.fm.widget;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.privilin.download.DownloadTask;
+import com.branobex.childhood.R;
+
+/**
+ * Updates a single download row in place rather than rebuilding the whole list.
+ */
+class DownloadProgressHandler extends Handler {
+	final DownloadListView owner;
+
+	DownloadProgressHandler(DownloadListView owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		// Every message carries a DownloadTask in obj. currentTask is replaced before the switch,
+		// even when the code matches no case.
+		this.owner.currentTask = ((DownloadTask) message.obj);
+		switch (message.what) {
+		case 2:
+			if (this.owner.listView != null) {
+				int position;
+				for (position = 0; position < this.owner.tasks.size(); ++position) {
+					if (this.owner.currentTask.getUniqueId().equals(
+							((DownloadTask) this.owner.tasks.get(position)).getUniqueId())) {
+						break;
+					}
+				}
+				// an unknown task falls back to the first row
+				if (position >= this.owner.tasks.size()) {
+					position = 0;
+				}
+
+				// getChildAt takes an index among the visible children, so the list position is
+				// offset by the first visible one. For example, position 7 with first visible 5
+				// gives child 2. Rows that are off screen give null and are left alone.
+				View row = this.owner.listView.getChildAt(
+						position - this.owner.listView.getFirstVisiblePosition());
+				if (row != null) {
+					this.owner.progressBar = ((ProgressBar) row
+							.findViewById(R.id.dl_progress));
+					this.owner.progressBar.setMax((int) this.owner.currentTask
+							.getTotalSize());
+					this.owner.progressBar.setProgress((int) this.owner
+							.currentTask.getDownloadSize());
+					this.owner.titleView = ((TextView) row
+							.findViewById(R.id.download_percent_txt));
+					this.owner.titleView
+							.setText(this.owner.adapter.formatProgress(
+									this.owner.currentTask.getDownloadSize(),
+									this.owner.currentTask.getTotalSize()));
+					this.owner.iconView = ((ImageView) row
+							.findViewById(R.id.img_downld_start));
+					this.owner.statusView = ((ImageView) row
+							.findViewById(R.id.img_downld_pause));
+					// 0 is View.VISIBLE and 8 is View.GONE. A started task shows the pause image,
+					// an idle one shows neither image, and any other status shows the start image.
+					if (this.owner.currentTask.getStatus().equals(
+							"status_start")) {
+						this.owner.statusView.setVisibility(0);
+						this.owner.iconView.setVisibility(8);
+					} else if (this.owner.currentTask.getStatus().equals(
+							"status_idle")) {
+						this.owner.statusView.setVisibility(8);
+						this.owner.iconView.setVisibility(8);
+					} else {
+						this.owner.statusView.setVisibility(8);
+						this.owner.iconView.setVisibility(0);
+					}
+				}
+			}
+
+			break;
+		// Removal matches on the destination URL and drops the first match only. The adapter is
+		// notified even when nothing matched.
+		case 4:
+			for (int index = 0; index < this.owner.tasks.size(); ++index) {
+				if (this.owner.currentTask.getDestUrl().equals(
+						((DownloadTask) this.owner.tasks.get(index)).getDestUrl())) {
+					this.owner.tasks.remove(index);
+					break;
+				}
+			}
+
+			this.owner.adapter.notifyDataSetChanged();
+			break;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.privilin.fm.widget;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface EmptyMarkerInterface 
+{
+}

@@ -1,0 +1,40 @@
+package com.privilin.fm.widget;
+
+import android.widget.AbsListView;
+
+class HitShowScrollListener implements AbsListView.OnScrollListener {
+	boolean atBottom;
+	final HitShowLayout owner;
+
+	HitShowScrollListener(HitShowLayout owner) {
+		super();
+		this.owner = owner;
+		this.atBottom = false;
+	}
+
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if ((firstVisibleItem + visibleItemCount == totalItemCount) && (totalItemCount > 0)) {
+			this.atBottom = true;
+		}
+	}
+
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// 0 is SCROLL_STATE_IDLE, so a bottom reached while scrolling triggers one load once the
+		// list stops.
+		if ((this.atBottom) && (scrollState == 0)) {
+			this.atBottom = false;
+			if (this.owner.currentTabType == 0) {
+				// Pages are requested while the counter is below count/20+1. With a count of 45
+				// the cap is 3, so only pages 1 and 2 are asked for. Any tab type other than 0
+				// pages the latest list.
+				if (this.owner.allPage < this.owner.allCount / 20 + 1) {
+					this.owner.requestPage("0", this.owner.allPage);
+					++this.owner.allPage;
+				}
+			} else if (this.owner.latestPage < this.owner.latestCount / 20 + 1) {
+				this.owner.requestPage("1", this.owner.latestPage);
+				++this.owner.latestPage;
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.privilin.fm.widget;
+
+import android.view.View;
+
+class IndexTabTwoClickListener implements View.OnClickListener
+{
+	final AlbumDetailLayout owner;
+	IndexTabTwoClickListener(AlbumDetailLayout owner)
+	{
+		this.owner = owner;
+	}
+
+
+	@Override
+	public void onClick(View v) {
+		// The all tab matches pager page 2.
+		owner.selectAllTab();
+		owner.pager.setCurrentItem(2);
+	}
+}

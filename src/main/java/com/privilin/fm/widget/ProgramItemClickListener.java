@@ -1,0 +1,31 @@
+package com.privilin.fm.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.privilin.app.entity.PlayCardInfo;
+
+class ProgramItemClickListener implements android.widget.AdapterView.OnItemClickListener
+{
+	final ProgramListView outer;
+	ProgramItemClickListener(ProgramListView outer)
+	{
+		this.outer = outer;
+	}
+
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
+	{
+		// The position indexes programs, so programs must hold the rows the adapter is showing.
+		PlayCardInfo loacPlayCardInfo = (PlayCardInfo) outer.programs.get(position);
+		if(loacPlayCardInfo != null)
+		{
+			outer.requestPlayUrl(loacPlayCardInfo);//请求播放地址
+			// selectedId is set before the notify so that the redrawn rows reflect the new
+			// selection.
+			outer.selectedId = loacPlayCardInfo.getId();
+			outer.adapter.notifyDataSetChanged();
+		}
+	}
+}

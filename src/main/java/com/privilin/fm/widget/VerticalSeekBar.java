@@ -1,0 +1,48 @@
+package com.privilin.fm.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class VerticalSeekBar extends AbsVerticalSeekBar {
+	public VerticalSeekBar(Context context) {
+		this(context, null);
+	}
+
+	public VerticalSeekBar(Context context, AttributeSet attributeset) {
+		// Defaults to the platform seek bar style so the usual theme attributes apply.
+		this(context, attributeset, android.R.attr.seekBarStyle);
+	}
+
+	public VerticalSeekBar(Context context, AttributeSet attributeset, int defStyle) {
+		super(context, attributeset, defStyle);
+	}
+	
+	private VerticalSeekBarListener seekBarListener;
+	
+	
+	@Override
+	void onStartTracking() {
+		if(seekBarListener != null) {
+			seekBarListener.onStartTracking(this);
+		}
+	}
+
+	@Override
+	void onProgressRefresh(float scale, boolean fromuser) {
+		super.onProgressRefresh(scale, fromuser);
+		if(seekBarListener != null) {
+			seekBarListener.onProgressChanged(this, this.getProgress(), fromuser);
+		}
+	}
+
+	@Override
+	void onStopTracking() {
+		if(seekBarListener != null) {
+			seekBarListener.onStopTracking(this);
+		}
+	}
+
+	public void setOnSeekBarChangeListener(VerticalSeekBarListener seekBarListener) {
+		this.seekBarListener = seekBarListener;
+	}
+}
