@@ -55,7 +55,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 	
 	private float progress = 0.0F;
 	private HitShowFragment hotPlayFragment;
-	private FragmentManager fragmentManager = e();
+	private FragmentManager fragmentManager = getSupportFragmentManager();
 	private FragmentTransaction fragmentTransaction;
 	private HomeFragment homeFragment;
 	private SettingFragment categoryFragment;
@@ -70,7 +70,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 	boolean exitPending = false;
 	private Handler exitHandler = new ExitHandler(this);
 	Handler playHandler = new PlayerHandler(this);
-	final a.a.a.a.e payCallback = new PayCallback(this);
+	final pay.sdk.billing.api.PlayerCallback payCallback = new PayCallback(this);
 
 	private void requestUpgrade() {
 		HashMap params = new HashMap();
@@ -155,10 +155,10 @@ public class MainFragmentActivity extends FragmentActivity implements
 		if (homeFragment == null) {
 			homeFragment = new HomeFragment();
 		}
-		if (homeFragment.d())
-			fragmentTransaction.b(homeFragment);
+		if (homeFragment.isAdded())
+			fragmentTransaction.show(homeFragment);
 		else {
-			fragmentTransaction.a(R.id.fl_content, homeFragment);
+			fragmentTransaction.add(R.id.fl_content, homeFragment);
 			fragmentTransaction.addToBackStack((String) null);
 		}
 	}
@@ -167,11 +167,11 @@ public class MainFragmentActivity extends FragmentActivity implements
 		if (categoryFragment == null) {
 			categoryFragment = new SettingFragment();
 		}
-		if (categoryFragment.d())
-			fragmentTransaction.b(categoryFragment);
+		if (categoryFragment.isAdded())
+			fragmentTransaction.show(categoryFragment);
 		else {
 			fragmentTransaction.addToBackStack((String) null);
-			fragmentTransaction.a(R.id.fl_content, categoryFragment);
+			fragmentTransaction.add(R.id.fl_content, categoryFragment);
 		}
 	}
 	
@@ -179,10 +179,10 @@ public class MainFragmentActivity extends FragmentActivity implements
 		if (searchFragment == null) {
 			searchFragment = new SearchFragment();
 		}
-		if (searchFragment.d()) {
-			fragmentTransaction.b(searchFragment);
+		if (searchFragment.isAdded()) {
+			fragmentTransaction.show(searchFragment);
 		} else {
-			fragmentTransaction.a(R.id.fl_content, searchFragment);
+			fragmentTransaction.add(R.id.fl_content, searchFragment);
 			fragmentTransaction.addToBackStack((String) null);
 		}
 	}
@@ -191,10 +191,10 @@ public class MainFragmentActivity extends FragmentActivity implements
 		if (hotPlayFragment == null) {
 			hotPlayFragment = new HitShowFragment();
 		}
-		if (hotPlayFragment.d())
-			fragmentTransaction.b(hotPlayFragment);
+		if (hotPlayFragment.isAdded())
+			fragmentTransaction.show(hotPlayFragment);
 		else {
-			fragmentTransaction.a(R.id.fl_content, hotPlayFragment);
+			fragmentTransaction.add(R.id.fl_content, hotPlayFragment);
 			fragmentTransaction.addToBackStack((String) null);
 		}
 	}
@@ -217,7 +217,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 		downloadTasks = downloader.queryPendingTasks(null, null, null);
 		if (downloadTasks != null) {
 			for (int i = 0; i < downloadTasks.size(); i++) {
-				if (!((DownloadTask) downloadTasks.get(i)).equals("status_complete")) {
+				if (!((DownloadTask) downloadTasks.get(i)).getStatus().equals("status_complete")) {
 					((DownloadTask) downloadTasks.get(i)).setStatus("status_pause");
 				}
 				downloader.deleteTask((DownloadTask) downloadTasks.get(i));
@@ -231,20 +231,20 @@ public class MainFragmentActivity extends FragmentActivity implements
 		this.searchTab.setSelected(false);
 		this.hotPlayTab.setSelected(false);
 
-		if (homeFragment != null && homeFragment.d()) {
-			fragmentTransaction.a(homeFragment);
+		if (homeFragment != null && homeFragment.isAdded()) {
+			fragmentTransaction.hide(homeFragment);
 		}
 
-		if (categoryFragment != null && categoryFragment.d()) {
-			fragmentTransaction.a(categoryFragment);
+		if (categoryFragment != null && categoryFragment.isAdded()) {
+			fragmentTransaction.hide(categoryFragment);
 		}
 
-		if (searchFragment != null && searchFragment.d()) {
-			fragmentTransaction.a(searchFragment);
+		if (searchFragment != null && searchFragment.isAdded()) {
+			fragmentTransaction.hide(searchFragment);
 		}
 		
-		if (hotPlayFragment != null && hotPlayFragment.d()) {
-			fragmentTransaction.a(hotPlayFragment);
+		if (hotPlayFragment != null && hotPlayFragment.isAdded()) {
+			fragmentTransaction.hide(hotPlayFragment);
 		}
 	}
 
@@ -278,7 +278,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 
 	@Override
 	public void onClick(View v) {
-		fragmentTransaction = fragmentManager.a();
+		fragmentTransaction = fragmentManager.beginTransaction();
 		resetTabs();
 		switch (v.getId()) {
 		case R.id.ll_home:
@@ -300,7 +300,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 		default:
 			break;
 		}
-		fragmentTransaction.b();
+		fragmentTransaction.commit();
 	}
 
 	@Override
@@ -314,9 +314,9 @@ public class MainFragmentActivity extends FragmentActivity implements
 		eventManager = new NetworkStateMonitor(this, networkErrorHandler);
 		eventManager.register();
 		initViews();
-		fragmentTransaction = fragmentManager.a();
+		fragmentTransaction = fragmentManager.beginTransaction();
 		showHomeFragment();
-		fragmentTransaction.b();
+		fragmentTransaction.commit();
 		loadChannel();
 		activateUser();
 		pauseDownloads();
@@ -352,7 +352,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 					downloadTasks = downloader.queryPendingTasks(null, null, null);
 					if (downloadTasks != null) {
 						for (int i = 0; i < downloadTasks.size(); i++) {
-							if (!((DownloadTask) downloadTasks.get(i)).equals("status_complete")) {
+							if (!((DownloadTask) downloadTasks.get(i)).getStatus().equals("status_complete")) {
 								((DownloadTask) downloadTasks.get(i)).setStatus("status_pause");
 							}
 							downloader.deleteTask((DownloadTask) downloadTasks.get(i));
@@ -377,14 +377,14 @@ public class MainFragmentActivity extends FragmentActivity implements
 	public void onPause() {
 		super.onPause();
 
-		com.c.a.b_2.a(this);
+		com.statistics.agent.StatisticsAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 
-		com.c.a.b_2.b(this);
+		com.statistics.agent.StatisticsAgent.onResume(this);
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import com.privilin.app.utils.AppConstants;
 import com.branobex.childhood.fragment.CategoryRequestMoreDetailActivity;
 import com.branobex.childhood.player.PlayerManager;
 
-class PayCallback implements a.a.a.a.e {
+class PayCallback implements pay.sdk.billing.api.PlayerCallback {
 
 	final MainFragmentActivity activity;
 
@@ -15,7 +15,7 @@ class PayCallback implements a.a.a.a.e {
 	}
 
 	@Override
-	public void a(int error, String message, Object extra) {
+	public void onResult(int error, String message, Object extra) {
 		String msg;
 		switch (error) {
 		case -1:

@@ -36,7 +36,7 @@ class PlayerHandler extends Handler {
         case 1042:
 			if (activity.isPlayingActivity()) {
 				Logger.log("GameInterface.doBilling");
-				a.a.a.a.a_2.a(activity, true, true, String.valueOf(CategoryRequestMoreDetailActivity.albumId),
+				pay.sdk.billing.api.BillingGateway.doBilling(activity, true, true, String.valueOf(CategoryRequestMoreDetailActivity.albumId),
 						AppConstants.token, null, activity.payCallback);
 				CategoryRequestMoreDetailActivity.resumeAfterPay = false;
 			}

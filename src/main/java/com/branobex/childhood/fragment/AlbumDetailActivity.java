@@ -10,9 +10,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.DisplayOptionsBuilder;
-import com.image.loader.core.ImageDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.statistics.agent.StatisticsAgent;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.RadioInfo;
@@ -27,9 +26,9 @@ public class AlbumDetailActivity extends Activity implements OnClickListener{
 	 * rather than 8.3 MB; memory and disk caching avoid refetching on return visits.
 	 */
 	private  void loadDetailImage(String url,ImageView detailImage){
-    	new FadeInImageListener();
-    	DisplayOptions detailOptions = new DisplayOptionsBuilder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-		ImageDisplayer.getInstance().displayImage(url, detailImage, detailOptions);
+    	FadeInImageListener listener = new FadeInImageListener();
+    	DisplayImageOptions detailOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+		ImageLoader.getInstance().displayImage(url, detailImage, detailOptions, listener);
     }
 	
 	@Override

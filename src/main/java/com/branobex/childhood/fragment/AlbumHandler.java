@@ -49,7 +49,7 @@ class AlbumHandler extends Handler {
                         if (albums != null && albums.getCategoryList() != null) {
                             activity.pager.setVisibility(View.VISIBLE);
                             activity.galleryAdapter.items = albums.getCategoryList();
-                            activity.galleryAdapter.c();
+                            activity.galleryAdapter.notifyDataSetChanged();
                         }
                         // Entry 1 holds the categories for the list, while entry 0 holds those for
                         // the gallery.

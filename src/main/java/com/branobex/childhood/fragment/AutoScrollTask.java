@@ -18,7 +18,7 @@ class AutoScrollTask extends TimerTask {
     @Override
     public void run() {
         // 使用同步块保证锁定时对象的唯一性
-        synchronized (activity.bannerPager) {
+        synchronized (activity.viewPager) {
             // Runs on the Timer thread. The page itself is switched through pageSwitchHandler on
             // that handler's thread. With items C, A, B, C, A the index goes 1, 2, 3, 4, and 4 is
             // then mapped back to 1.

@@ -1,11 +1,13 @@
 package com.branobex.childhood.fragment;
 
+import android.support.v4.view.ViewPager;
+
 import com.branobex.childhood.R;
 
 /**
  * Keeps the padded banner circular by replacing the padding pages with their real copies.
  */
-class BannerPageChangeListener implements android.support.v4.view.cc {
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     final CommonHomeMoreAndFirCategoryActivity activity;
 
     BannerPageChangeListener(CommonHomeMoreAndFirCategoryActivity activity) {
@@ -13,7 +15,7 @@ class BannerPageChangeListener implements android.support.v4.view.cc {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         int size = activity.bannerAdapter.items.size();
         // With C, A, B, C, A (size 5), landing on 0 jumps to 3 and landing on 4 jumps to 1.
         if (position == 0) {
@@ -25,8 +27,8 @@ class BannerPageChangeListener implements android.support.v4.view.cc {
                 activity.currentPosition = position;
             }
         }
-        activity.bannerPager
-                .a(activity.currentPosition, false);
+        activity.viewPager
+                .setCurrentItem(activity.currentPosition, false);
         if (activity.dotViews != null) {
             // The dot index comes from the raw position. With 3 dots, positions 1, 2 and 3 light
             // dots 1, 2 and 0.
@@ -44,10 +46,10 @@ class BannerPageChangeListener implements android.support.v4.view.cc {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

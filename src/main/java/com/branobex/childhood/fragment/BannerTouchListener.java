@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.privilin.fm.adapter.HomeBannerAdapter;
+import com.privilin.fm.adapter.HomeHeaderAdapter;
 
 /**
  * Pauses auto scrolling while a finger is on the banner and resumes it on release. The down time
@@ -51,7 +51,7 @@ class BannerTouchListener implements View.OnTouchListener {
             float lastMoveY = Math.abs(event.getY() - downY);
             // A tap is under 500 ms and under 25 px of movement on each axis.
             if (time < 500 && lastMoveX < 25 && lastMoveY < 25) {
-                HomeBannerAdapter adapter = (HomeBannerAdapter) ((ViewPager) v)
+                HomeHeaderAdapter adapter = (HomeHeaderAdapter) ((ViewPager) v)
                         .getAdapter();
                 if (adapter.items.get(((ViewPager) v).getCurrentItem()) == null) {
 

@@ -139,7 +139,7 @@ public class CategoryCommLiveActivity extends Activity implements OnClickListene
         // type_id is fixed at "1"; the device serial and the category id go with it under request
         // id 1025.
         params.put("type_id","1");
-        params.put("sn",DeviceUtils2.getDeviceSn(this));
+        params.put("sn",DeviceUtils2.getSerialNumber(this));
         params.put("cat_id", categoryInfo.getCatID());
 		RequestSender.getInstance().sendPost(this, "http://api.radio.example/liveArea", callback,1025,params);
 	}

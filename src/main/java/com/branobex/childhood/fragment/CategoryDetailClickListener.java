@@ -17,6 +17,6 @@ class CategoryDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PlayerUtils.play(activity.radioInfo, activity);
-        activity.play(v);
+        activity.showGuide(v);
     }
 }

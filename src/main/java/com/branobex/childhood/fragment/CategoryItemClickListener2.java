@@ -19,8 +19,8 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
         // The item comes from the cell tag. The extra key must match, spelling included, what the
         // receiving activity reads.
         RadioInfo radioInfo = (RadioInfo) paramView.getTag();
-        Intent intent = new Intent(this.fragment.b(), CategoryRequestMoreDetailActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), CategoryRequestMoreDetailActivity.class);
         intent.putExtra("raidoinfo", radioInfo);
-        this.fragment.b().startActivity(intent);
+        this.fragment.getActivity().startActivity(intent);
     }
 }

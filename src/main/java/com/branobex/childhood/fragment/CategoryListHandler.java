@@ -38,7 +38,7 @@ class CategoryListHandler extends Handler {
                             if (i == 0) {
                                 activity.radioInfos = categoryInfo.getRadioInfos();
                                 if (activity.radioInfos != null) {
-                                    activity.bannerPager.setVisibility(View.VISIBLE);
+                                    activity.viewPager.setVisibility(View.VISIBLE);
                                     if (activity.radioInfos.size() > 0) {
                                         // The banner list is padded for wrap-around. Radios A, B,
                                         // C become C, A, B, C, A, and BannerPageChangeListener
@@ -50,10 +50,10 @@ class CategoryListHandler extends Handler {
                                         }
                                         activity.bannerAdapter.items.add(activity.radioInfos.get(0));
                                     }
-                                    activity.bannerAdapter.c();
+                                    activity.bannerAdapter.notifyDataSetChanged();
                                 } else {
                                     // With no radio infos, the banner is hidden.
-                                    activity.bannerPager.setVisibility(View.GONE);
+                                    activity.viewPager.setVisibility(View.GONE);
                                 }
                             } else {
                                 // An empty moreUrl leaves the "more" link hidden. A null moreUrl

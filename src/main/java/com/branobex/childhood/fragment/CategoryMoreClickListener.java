@@ -17,8 +17,8 @@ class CategoryMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.fragment.b(), CategoryRequestMoreActivity.class);
+        Intent localIntent = new Intent(this.fragment.getActivity(), CategoryRequestMoreActivity.class);
         localIntent.putExtra("url", this.moreUrl);
-        this.fragment.a(localIntent);
+        this.fragment.startActivity(localIntent);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b_2;
+import com.statistics.agent.StatisticsAgent;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.request.RequestSender;
@@ -128,14 +128,14 @@ public class CategoryRequestMoreActivity extends Activity implements View.OnClic
 		super.onPause();
 		
 		paused = true;
-		b_2.a(this);
+		StatisticsAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
 		
-		b_2.b(this);
+		StatisticsAgent.onResume(this);
 	}
 	@Override
 	protected void onStart() {
@@ -212,14 +212,14 @@ public class CategoryRequestMoreActivity extends Activity implements View.OnClic
 					for(int i=0;i<requestLayout.firstPage.radioList.size();i++){
 						if(info.getId()==((RadioInfo)requestLayout.firstPage.radioList.get(i)).getId()){
 							((RadioInfo)requestLayout.firstPage.radioList.get(i)).setCollect(info.isCollect());
-							requestLayout.firstPage.adapter.notifyDataSetChanged();
+							requestLayout.firstPage.resultAdapter.notifyDataSetChanged();
 							break;
 						}
 					}
 					for(int i=0;i<requestLayout.secondPage.radioList.size();i++){
 						if(info.getId()==((RadioInfo)requestLayout.secondPage.radioList.get(i)).getId()){
 							((RadioInfo)requestLayout.secondPage.radioList.get(i)).setCollect(info.isCollect());
-							requestLayout.secondPage.adapter.notifyDataSetChanged();
+							requestLayout.secondPage.resultAdapter.notifyDataSetChanged();
 							return;
 						}
 					}
@@ -227,5 +227,5 @@ public class CategoryRequestMoreActivity extends Activity implements View.OnClic
 			}
 		}	
 		
-	    final a.a.a.a.e payCallback = new RequestMorePayCallback(this);
+	    final pay.sdk.billing.api.PlayerCallback payCallback = new RequestMorePayCallback(this);
 	}

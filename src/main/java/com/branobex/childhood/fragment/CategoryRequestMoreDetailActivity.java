@@ -16,10 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.c.a.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.statistics.agent.StatisticsAgent;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.CategoryRequestAlbumList;
 import com.privilin.app.entity.RadioInfo;
@@ -27,10 +26,10 @@ import com.privilin.app.request.RequestSender;
 import com.privilin.app.utils.AppConstants;
 import com.privilin.app.utils.DeviceUtils;
 import com.privilin.fm.adapter.ProgramListAdapter;
-import com.privilin.fm.listener.AlbumIntroCallback;
+import com.privilin.fm.listener.RadioInfoCallback;
 import com.privilin.fm.listener.AlbumListCallback;
-import com.privilin.fm.listener.AlbumListMoreCallback;
-import com.privilin.fm.listener.AlbumListPageCallback;
+import com.privilin.fm.listener.SecondAlbumListCallback;
+import com.privilin.fm.listener.ThirdAlbumListCallback;
 import com.privilin.fm.listener.FlagCallback;
 import com.privilin.fm.widget.InflatedDialog;
 import com.privilin.fm.widget.OtherGuideLayout;
@@ -49,7 +48,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	ImageView playImage;
 	Animation playAnimation;
 	private LinearLayout playLayout;
-	public static boolean isPay=false;
+	public static boolean resumeAfterPay=false;
 	/**
 	 * Read by CategoryRequestMoreActivity.requestOrderBuy. Because it is static, every instance
 	 * shares the last value written.
@@ -76,7 +75,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	public int curPage;
 	View footerView;
 	boolean canLoadMore = true;
-	boolean isLoading = false;
+	boolean footerAdded = false;
 	boolean hasMore = true;
 	private LoadMoreScrollListener loadMoreListener;
 	InflatedDialog dialog;
@@ -85,6 +84,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	int itemWidth;
 	int selectedPosition;
 	int order;
+	boolean payOrderRequired;
 	
 	private void initViews(){
 		titleText=(TextView) findViewById(R.id.common_title_name);
@@ -110,7 +110,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 		orderButton = (ImageView) findViewById(R.id.category_req_more_detail_order);
 		footerView = getLayoutInflater().inflate(R.layout.footer, null);
 		loadingText = (TextView) footerView.findViewById(R.id.bill_loading_tv);
-		loadingText.setTextColor(R.color.common_black_text_color);
+		loadingText.setTextColor(getResources().getColor(R.color.common_black_text_color));
 		// The launching intent must carry the "raidoinfo", "tit_name" and "curpage" extras.
 		// radioInfo is dereferenced right below, so a missing one throws here.
 		Intent data = getIntent();
@@ -126,9 +126,10 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 		listView.setOnScrollListener(loadMoreListener);
 		programAdapter = new ProgramListAdapter(
 				CategoryRequestMoreDetailActivity.this, null);
+		listView.setAdapter(programAdapter);
 		orderButton.setOnClickListener(new OrderClickListener(this));
 		favButton.setOnClickListener(new FavoriteClickListener(this));
-		playButton.setOnClickListener(new PlayClickListener(this));
+		playButton.setOnClickListener(new CategoryDetailClickListener(this));
 		// The introduction reply arrives as request code 1028 and the first program page as 1029,
 		// both on messageHandler.
 		DeviceUtils.showNetworkErrorDialog(this);
@@ -156,7 +157,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	}
 
 	private void loadAlbumIntroduction() {
-		AlbumIntroCallback ic = new AlbumIntroCallback(messageHandler);
+		RadioInfoCallback ic = new RadioInfoCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		// is_pay is always sent as "1".
 		params.put("is_pay", "1");
@@ -166,7 +167,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 		}
 	}
   
-	final a.a.a.a.e payCallback = new RequestMoreDetailPayCallback(this);
+	final pay.sdk.billing.api.PlayerCallback payCallback = new RequestMoreDetailPayCallback(this);
     public Handler messageHandler = new MoreDetailMessageHandler(this);
 	Handler playbackHandler = new MoreDetailPlayHandler(this);
 	
@@ -205,7 +206,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	 * code. It is skipped silently on a null or empty list URL.
 	 */
 	final void loadMorePrograms(int order,int pageNo, int requestCode) {
-		AlbumListMoreCallback dc = new AlbumListMoreCallback(messageHandler);
+		SecondAlbumListCallback dc = new SecondAlbumListCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", String.valueOf(pageNo));
 		params.put("page_num", pageSize);
@@ -220,7 +221,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	 * empty list URL.
 	 */
 	final void loadProgramPage(int order,int pageNo, int requestCode) {
-		AlbumListPageCallback dc = new AlbumListPageCallback(messageHandler);
+		ThirdAlbumListCallback dc = new ThirdAlbumListCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", String.valueOf(pageNo));
 		params.put("page_num", pageSize);
@@ -230,19 +231,19 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 		}
 	}
 	final void loadImage(String url, ImageView imageView) {
-		new LoadedImageListener();
+		LoadedImageListener listener = new LoadedImageListener();
 		// RGB_565 decodes at 2 bytes per pixel, half of ARGB_8888.
-		d_2 opt = new f_2().a(R.drawable.home_recommed_index_live_bg)
-				.b(R.drawable.home_recommed_index_live_bg)
-				.c(R.drawable.home_recommed_index_live_bg)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
-		g_2.a().a(url,imageView, opt);
+		DisplayImageOptions opt = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.home_recommed_index_live_bg)
+				.showImageForEmptyUri(R.drawable.home_recommed_index_live_bg)
+				.showImageOnFail(R.drawable.home_recommed_index_live_bg)
+				.resetViewBeforeLoading(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
+		ImageLoader.getInstance().displayImage(url,imageView, opt, listener);
 	}
-	private void addFavorite(RadioInfo radioInfo) {
+	final void addFavorite(RadioInfo radioInfo) {
 		// The reply comes under request code 1020; the type_id and value_id pair identifies the
 		// item.
 		MoreDetailDataCallback dcb = new MoreDetailDataCallback(this,messageHandler);
@@ -296,7 +297,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 			AppConstants.token=orderInfo.getPrice_index_id();
 		}
 		// Shows the guide animation flying from the given view to the title bar play icon.
-		private void showGuide(View v) {
+		final void showGuide(View v) {
 			// Same path calculation as CategoryRequestMoreActivity.startAnimation: from the top
 			// centre of the view to the play icon shifted by half its size.
 			ImageView playButton=(ImageView) findViewById(R.id.common_tit_play_img);
@@ -380,13 +381,13 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
     @Override
     protected void onPause() {
 		super.onPause();
-		b_2.a(this);
+		StatisticsAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.b(this);
+		StatisticsAgent.onResume(this);
 	}
 	@Override
 	protected void onStart() {

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b_2;
+import com.statistics.agent.StatisticsAgent;
 import com.privilin.app.entity.App;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.utils.DeviceUtils;
@@ -42,17 +42,18 @@ public class CommonHomeMoreAndFirCategoryActivity extends Activity implements Vi
 	ImageView playImage;
 	private LinearLayout playLayout;
 	Animation playAnimation;
-	public ImageView[] itemImages;
+	public ImageView[] dotViews;
 	LayoutInflater inflater;
-	MyGridView gridView;
+	MyGridView categoryGrid;
 	CategoryRadioAdapter categoryAdapter;
-	TextView headerTitle;
-	HomeHeaderAdapter homeHeaderAdapter;
-	LinearLayout contentLayout;
-	ArrayList bannerList;
+	TextView categoryTitle;
+	HomeHeaderAdapter bannerAdapter;
+	LinearLayout categoryContainer;
+	LinearLayout moreLayout;
+	ArrayList radioInfos;
 	ViewPager viewPager;
 	private View topView;
-	ArrayList categoryList;
+	ArrayList<com.privilin.app.entity.CommonHomeMoreAndCategoryInfo> categoryInfos;
 	private void initViews(){	
 		topView = LayoutInflater.from(this).inflate(R.layout.category_second_top, null);
 		viewPager = (ViewPager)topView.findViewById(R.id.common_more_viewpager);  
@@ -74,8 +75,8 @@ public class CommonHomeMoreAndFirCategoryActivity extends Activity implements Vi
 		// would return silently and the banner would not be attached.
 		addTopView(bottomView);
 		backLayout.setOnClickListener(this);
-		homeHeaderAdapter=new HomeHeaderAdapter(this);
-		viewPager.setAdapter(homeHeaderAdapter);
+		bannerAdapter=new HomeHeaderAdapter(this);
+		viewPager.setAdapter(bannerAdapter);
 		viewPager.setOnTouchListener(new BannerTouchListener(this));
 		viewPager.setCurrentItem(0);
 		viewPager.setOnPageChangeListener(new BannerPageChangeListener(this));
@@ -113,12 +114,13 @@ public class CommonHomeMoreAndFirCategoryActivity extends Activity implements Vi
 		inflater = LayoutInflater.from(this);
 		// Must be assigned before initViews, which attaches the banner view to it.
 		bottomView=(LinearLayout) findViewById(R.id.common_bottom_view);
+		categoryContainer = bottomView;
 		this.initViews();
 		String url = getIntent().getStringExtra("url");
 		loadCategories(url);
 	}
 	private Timer autoScrollTimer = null;
-	int currentIndex = 0;
+	int currentPosition = 0;
 	@Override
 	protected void onPause() {
 		super.onPause();
@@ -126,13 +128,13 @@ public class CommonHomeMoreAndFirCategoryActivity extends Activity implements Vi
 		// screen is paused.
 		stopAutoScroll();
 		stopPlayAnimation();
-		b_2.a(CommonHomeMoreAndFirCategoryActivity.this);
+		StatisticsAgent.onPause(CommonHomeMoreAndFirCategoryActivity.this);
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
         startAutoScroll();
-		b_2.b(CommonHomeMoreAndFirCategoryActivity.this);
+		StatisticsAgent.onResume(CommonHomeMoreAndFirCategoryActivity.this);
 	}
 	@Override
 	protected void onStart() {

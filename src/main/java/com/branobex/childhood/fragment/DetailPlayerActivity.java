@@ -28,7 +28,7 @@ import com.privilin.app.utils.DeviceUtils;
 import com.privilin.app.utils.RadioActions;
 import com.privilin.app.utils.TextViewScroll;
 import com.privilin.download.DownloadDao;
-import com.privilin.fm.adapter.ProgramAdapter;
+import com.privilin.fm.adapter.AlbumProgramAdapter;
 import com.privilin.fm.adapter.ViewListPagerAdapter;
 import com.privilin.fm.listener.FlagCallback;
 import com.privilin.fm.listener.MapResultCallback;
@@ -55,7 +55,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 	private LinearLayout backLayout;		// Return button container
 	private TextViewScroll titleText;	// TextView for caption
 	public ListView programList;		// List view for programs
-	ProgramAdapter programAdapter;		// Program Data Adapter
+	AlbumProgramAdapter programAdapter;		// Program Data Adapter
 	RadioInfo radioInfo;				// Data Structure for program information
 	private ImageView downloadImage;	// Download button
 	private TextView downloadText;		// Captions for downloading
@@ -101,8 +101,8 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 	int duration;						// Duration in seconds
 	ArrayList cachedList;
 	int maxProgress;					// Maximum progress of the seek bar
-	int savedPosition;
-	int savedCount;
+	int totalCount;
+	int pageCount;
 	int lastIndex = -1;
 	RadioInfo recommendedInfo;			// Data structure for recommended information
 	RadioInfo previousInfo;
@@ -125,15 +125,15 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 	private long lastTimeMillis = 0;	// Previous time in milli seconds
 	TimerTask speedTask = new DetailPlayerProgressTask(this);
 
-	final a.a.a.a.e playerListener = new DetailPlayerCallback (this);
-	Handler playbackHandler = new DetailPlayerPlaybackHandler(this);
+	final pay.sdk.billing.api.PlayerCallback playerListener = new DetailPlayerPayListener (this);
+	Handler playbackHandler = new DetailPlayerBillingHandler(this);
 
 	/**
 	 * Update the time text of progress
 	 * 
 	 * @param pos
 	 */
-	private void updateTimeText(int pos) {
+	final void updateTime(int pos) {
 		// Minutes are not capped at 60, so 3725 seconds shows as "62:05". Values under 10 get a
 		// leading zero.
 		int min = pos / 60;
@@ -176,7 +176,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 	 * @param download
 	 * @param path
 	 */
-	private void updateDownloadButton (DownloadDao download, String path)
+	final void updateDownloadButton (DownloadDao download, String path)
 	{
 		// An item that is not absent is already downloaded, so the button is dimmed and made
 		// unclickable.
@@ -212,7 +212,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 		sender.sendPost(this, url, callback, request, params);
 	}
 	
-	private void loadProgramInfo (String url, String playId)
+	final void loadProgramInfo (String url, String playId)
 	{
 		RequestSender sender = RequestSender.getInstance();
 		Map <String, String> params = new HashMap <String, String>();
@@ -391,6 +391,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 			else
 			{
 				loopLayout.setOnClickListener(this);
+				updateDownloadButton(downloader, String.valueOf(radioInfo.getProgramId()));
 				// isLooping is static, so repeat mode carries over from earlier instances of this
 				// screen. The icon is dimmed only when repeat is off.
 				if (!isLooping)
@@ -452,7 +453,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 	
 	private void setupProgramList ()
 	{
-		programAdapter = new ProgramAdapter (this);
+		programAdapter = new AlbumProgramAdapter (this);
 		// The adapter uses playingId to mark the program that is currently playing.
 		programAdapter.playingId = radioInfo.getProgramId();
 		programList.setVisibility(View.GONE);
@@ -811,7 +812,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.c.a.b_2.a(this);
+		com.statistics.agent.StatisticsAgent.onPause(this);
 	}
 
 	@Override
@@ -830,7 +831,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 				showPlayButton ();
 			}
 		}
-		com.c.a.b_2.b(this);
+		com.statistics.agent.StatisticsAgent.onResume(this);
 	}
 	
 	@Override

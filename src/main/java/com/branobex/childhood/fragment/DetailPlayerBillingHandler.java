@@ -23,7 +23,7 @@ class DetailPlayerBillingHandler extends Handler {
 		if (event == 1042) {
 			Logger.log("GameInterface.doBilling");
 
-			String productId = String.valueOf(CategoryRequestMoreDetailActivity.billingProductId);
+			String productId = String.valueOf(CategoryRequestMoreDetailActivity.albumId);
 			String accessToken = AppConstants.token;
 			PlayerCallback paylistener = this.activity.playerListener;
 			// The billing result goes to the activity's playerListener, which reads resumeAfterPay

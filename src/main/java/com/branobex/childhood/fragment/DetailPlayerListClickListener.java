@@ -23,13 +23,13 @@ class DetailPlayerListClickListener implements AdapterView.OnItemClickListener {
 		TextView t = (TextView) view.findViewById(R.id.album_list_item_rdname);
 		RadioInfo radioInfo = (RadioInfo) t.getTag();
 		PlayerUtils.play(radioInfo, this.activity);
-		this.activity.programAdapter.selectedId = radioInfo.getId();
+		this.activity.programAdapter.playingId = radioInfo.getId();
 		this.activity.radioInfo.setProgramId(radioInfo.getId());
 		this.activity.programList.setSelection(position);
 		this.activity.programAdapter.notifyDataSetChanged();
 		this.activity.programNameText.setText(radioInfo.getRecommed());
 		// Download state is looked up with the programme id set just above.
-		this.activity.updateDownloadState(this.activity.downloadView, String.valueOf(this.activity.radioInfo.getProgramId()));
+		this.activity.updateDownloadButton(this.activity.downloader, String.valueOf(this.activity.radioInfo.getProgramId()));
 		
 		// The activity's radioInfo is updated in place, so its URL and name follow the tapped
 		// item.

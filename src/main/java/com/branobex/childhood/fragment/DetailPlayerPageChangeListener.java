@@ -1,6 +1,8 @@
 package com.branobex.childhood.fragment;
 
-class DetailPlayerPageChangeListener implements android.support.v4.view.cc {
+import android.support.v4.view.ViewPager;
+
+class DetailPlayerPageChangeListener implements ViewPager.OnPageChangeListener {
 	final DetailPlayerActivity activity;
 
 	DetailPlayerPageChangeListener(DetailPlayerActivity activity) {
@@ -8,12 +10,12 @@ class DetailPlayerPageChangeListener implements android.support.v4.view.cc {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// nothing to do
 	}
 
 	@Override
-	public void a(int postion, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int postion, float positionOffset, int positionOffsetPixels) {
 		// nothing to do
 	}
 
@@ -22,7 +24,7 @@ class DetailPlayerPageChangeListener implements android.support.v4.view.cc {
 	 * nothing.
 	 */
 	@Override
-	public void a(int postion) {
+	public void onPageSelected(int postion) {
 		if (postion == 0) {
 			this.activity.selectYesterdayTab();
 		} else if (postion == 1) {

@@ -46,7 +46,7 @@ class DetailPlayerScrollListener implements AbsListView.OnScrollListener {
 			pageSeq += 1;
 			// at the bottom of the list: load the next page once
 			if (position == this.totalItemCount
-					&& pageSeq <= this.activity.savedCount && this.activity.autoPlay) {
+					&& pageSeq <= this.activity.pageCount && this.activity.autoPlay) {
 				// Clearing autoPlay blocks further loads until it is set again.
 				this.activity.autoPlay = false;
 				// The footer is added only once per list.
@@ -58,7 +58,7 @@ class DetailPlayerScrollListener implements AbsListView.OnScrollListener {
 				this.activity.loadPrograms(this.activity.radioInfo.getAlbumListUrl(),
 						this.activity.programPosition, 76);
 			}
-			if (this.activity.savedPosition == position)
+			if (this.activity.totalCount == position)
 			{
 				Toast.makeText(this.activity, "到底了~~", 0).show();
 			}

@@ -19,7 +19,7 @@ import com.privilin.app.entity.App;
 import com.privilin.download.DownloadManager;
 import com.privilin.fm.widget.DownloadPageLayout;
 import com.privilin.fm.widget.OtherGuideLayout;
-import com.stats.agent.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.CnrfmApplication;
 import com.branobex.childhood.R;
 import com.branobex.childhood.player.PlayerManager;

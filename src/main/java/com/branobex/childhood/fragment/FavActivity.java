@@ -23,14 +23,14 @@ import com.privilin.fm.listener.FlagCallback;
 import com.privilin.fm.widget.FavResultPage;
 import com.privilin.fm.widget.FavoritesLayout;
 import com.privilin.fm.widget.OtherGuideLayout;
-import com.stats.agent.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.CnrfmApplication;
 import com.branobex.childhood.R;
 import com.branobex.childhood.player.PlayerManager;
 
 import java.util.HashMap;
 
-import media.player.core.event.PlayerCallback;
+import pay.sdk.billing.api.PlayerCallback;
 
 /**
  * Favourites screen. It hosts a FavoritesLayout inside fav_list and a title bar with back and play

@@ -36,7 +36,7 @@ class FavHandler extends Handler {
 			if (this.activity.isCurrentActivity()) {
 				Logger.log("GameInterface.doBilling");
 
-				String productId = String.valueOf(CategoryRequestMoreDetailActivity.billingProductId);
+				String productId = String.valueOf(CategoryRequestMoreDetailActivity.albumId);
 				String accessToken = AppConstants.token;
 				PlayerCallback paylistener = this.activity.listener;
 				// The billing result is delivered to the activity's listener.

@@ -10,12 +10,13 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.privilin.app.entity.FavList;
 import com.privilin.app.request.RequestSender;
-import com.privilin.app.utils.DeviceInfoUtils;
+import com.privilin.app.utils.DeviceUtils2;
 import com.privilin.fm.adapter.FavouritesAdapter;
-import com.privilin.fm.callback.AsyncItemListCallback;
-import com.privilin.fm.callback.AsyncStringCallback;
-import com.stats.agent.StatisticsAgent;
+import com.privilin.fm.listener.ItemListCallback;
+import com.privilin.fm.listener.StringCallback;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;
@@ -32,16 +33,16 @@ public class FavouritesActivity extends Activity implements View.OnClickListener
 
 	public FavouritesAdapter adapter;
 	/**
-	 * Starts empty. Pages are written into the adapter through updateList.
+	 * Starts empty. Pages are written into the adapter through showFavourites.
 	 */
 	public ArrayList favourites = new ArrayList();
 
 	HashMap params = new HashMap();
 
-	AsyncItemListCallback favListCallback;
-	AsyncStringCallback pageCallback;
+	ItemListCallback favListCallback;
+	StringCallback pageCallback;
 
-	ArrayList result = new ArrayList();
+	ArrayList<FavList> items = new ArrayList<FavList>();
 
 	/**
 	 * Paging starts at 1 here, and onCreate requests that first page.
@@ -53,8 +54,8 @@ public class FavouritesActivity extends Activity implements View.OnClickListener
 	private void initViews() {
 		// Both callbacks post to the same handler, so it has to tell list results and string
 		// results apart.
-		this.favListCallback = new AsyncItemListCallback(this.handler);
-		this.pageCallback = new AsyncStringCallback(this.handler);
+		this.favListCallback = new ItemListCallback(this.handler);
+		this.pageCallback = new StringCallback(this.handler);
 
 		this.listView = ((ListView) findViewById(R.id.fav_result_list));
 		this.backButton = ((ImageView) findViewById(R.id.fav_back));
@@ -66,7 +67,7 @@ public class FavouritesActivity extends Activity implements View.OnClickListener
 		this.listView.setOnScrollListener(new FavouritesScrollListener(this));
 	}
 
-	private void updateList(ArrayList items) {
+	void showFavourites(ArrayList items) {
 		this.adapter.items = items;
 		this.adapter.notifyDataSetChanged();
 	}
@@ -77,7 +78,7 @@ public class FavouritesActivity extends Activity implements View.OnClickListener
 		// Twenty items per page. The sn value identifies the device to the list service.
 		this.params.put("page_num", "20");
 		this.params.put("sn",
-				DeviceInfoUtils.getSn(this));
+				DeviceUtils2.getSerialNumber(this));
 
 		RequestSender.getInstance().sendPost(this.context,
 				"http://api.audioapp.example/favlist/getFavlist",

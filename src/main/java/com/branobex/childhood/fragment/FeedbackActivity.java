@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.privilin.app.entity.App;
 import com.privilin.app.utils.DeviceUtils;
-import com.stats.agent.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.R;
 
 /**

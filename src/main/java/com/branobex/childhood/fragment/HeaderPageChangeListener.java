@@ -1,16 +1,16 @@
 package com.branobex.childhood.fragment;
 
-import android.support.v4.view.cc;
+import android.support.v4.view.ViewPager;
 
 import com.branobex.childhood.R;
 
-class HeaderPageChangeListener implements cc {
+class HeaderPageChangeListener implements ViewPager.OnPageChangeListener {
 	HeaderPageChangeListener(HomeFragment paramHomeFragment) {
 	this.fragment = paramHomeFragment;
 }
 	final HomeFragment fragment;
 	@Override
-	public void a(int paramInt) {
+	public void onPageSelected(int paramInt) {
 		int i = this.fragment.headerAdapter.items.size();
 		if (paramInt == 0){
 			this.fragment.currentPageIndex = (i - 2);
@@ -20,15 +20,15 @@ class HeaderPageChangeListener implements cc {
 			this.fragment.currentPageIndex = paramInt;
 		}
 
-		this.fragment.headerPager.a(this.fragment.currentPageIndex, false);
+		this.fragment.headerPager.setCurrentItem(this.fragment.currentPageIndex, false);
 		//当前选中的水滴
 		if (this.fragment.indicatorDots == null) {
 			return;
 		}
 
-		// The dot is the raw page number modulo the dot count. With 3 dots, pages 1, 2 and 3
-		// select dots 1, 2 and 0.
-		int selectedIndex = paramInt % this.fragment.indicatorDots.length;
+		// Page k of the padded list shows banner k-1. With 3 dots, pages 1, 2 and 3 select dots
+		// 0, 1 and 2.
+		int selectedIndex = (this.fragment.currentPageIndex - 1) % this.fragment.indicatorDots.length;
 
 
 		for (int loopIndex = 0; loopIndex < this.fragment.indicatorDots.length; loopIndex++) {
@@ -44,9 +44,9 @@ class HeaderPageChangeListener implements cc {
 
 
 	@Override
-	public void b(int paramInt) {}
+	public void onPageScrollStateChanged(int paramInt) {}
 	
 	@Override
-	public void a(int paramInt1, float paramFloat, int paramInt2) {}
+	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
 
 }

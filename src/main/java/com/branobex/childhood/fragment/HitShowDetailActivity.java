@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.privilin.app.entity.App;
 import com.privilin.fm.widget.HitShowLayout;
-import com.stats.agent.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.R;
 
 public class HitShowDetailActivity extends Activity implements View.OnClickListener {

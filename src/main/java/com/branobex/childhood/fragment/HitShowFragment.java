@@ -11,7 +11,7 @@ import android.widget.GridView;
 
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.utils.DeviceUtils;
-import com.stats.agent.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;
@@ -29,37 +29,37 @@ public class HitShowFragment extends Fragment implements View.OnClickListener {
 	public Handler handler = new HitShowHandler(this);
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View mContentView = LayoutInflater.from(b())
+		View mContentView = LayoutInflater.from(getActivity())
 				.inflate(R.layout.hitshow_activity,
 						null);
-		layoutInflater = LayoutInflater.from(b());
+		layoutInflater = LayoutInflater.from(getActivity());
 
 		return mContentView;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		View mContentView = f();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		View mContentView = getView();
 		// The request goes out before the adapter exists. HitShowHandler uses the adapter, so the
 		// reply must be handled after this method returns.
 		loadHitShowList();
 		hitShowGrid = (GridView) mContentView.findViewById(R.id.hitshow_grid_view);
-		adapter = new com.privilin.fm.adapter.HitShowGridAdapter(b());
+		adapter = new com.privilin.fm.adapter.HitShowGridAdapter(getActivity());
 		hitShowGrid.setAdapter(adapter);
 		hitShowGrid.setOnItemClickListener(new HitShowItemClickListener(this));
 	}
 
 	private void loadHitShowList() {
-		DeviceUtils.showNetworkErrorDialog(b());
+		DeviceUtils.showNetworkErrorDialog(getActivity());
 		// Request code 1022 must match the case in HitShowHandler.
 		com.privilin.fm.listener.ListCallback pageCallback = new com.privilin.fm.listener.ListCallback(handler);
 		HashMap params = new HashMap<Object, Object>();
 		params.put("page_num", "40");
 		params.put("ht_type", "-1");
-		RequestSender.getInstance().sendPost(b(),
+		RequestSender.getInstance().sendPost(getActivity(),
 				"http://api.service.example/recommend/hotcate", pageCallback,
 				1022, params);
 
@@ -69,12 +69,12 @@ public class HitShowFragment extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.common_playing_player:
-			a(new Intent(b(),
+			startActivity(new Intent(getActivity(),
 					DetailPlayerActivity.class));
 			break;
 		case R.id.tit_set:
 
-			a(new Intent(b(),
+			startActivity(new Intent(getActivity(),
 					MineSettingActivity.class));
 			break;
 
@@ -84,16 +84,16 @@ public class HitShowFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void h() {
-		super.h();
-		// startPage and endPage must use the same page name, "MainScreen".
-		StatisticsAgent.startPage("MainScreen");
+	public void onResume() {
+		super.onResume();
+		// onPageStart and onPageEnd must use the same page name, "MainScreen".
+		StatisticsAgent.onPageStart("MainScreen");
 	}
 
 	@Override
-	public void i() {
-		super.i();
-		StatisticsAgent.endPage("MainScreen");
+	public void onPause() {
+		super.onPause();
+		StatisticsAgent.onPageEnd("MainScreen");
 	}
 
 }

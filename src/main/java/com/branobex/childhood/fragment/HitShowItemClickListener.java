@@ -16,11 +16,11 @@ class HitShowItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent intent = new Intent(this.fragment.b(),
+		Intent intent = new Intent(this.fragment.getActivity(),
                 CategoryRequestMoreActivity.class);
 		// position indexes adapter.items directly, so items must hold RadioInfo in grid order.
 		intent.putExtra("url",
 				((RadioInfo) this.fragment.adapter.items.get(position)).getAlbumListUrl());
-		this.fragment.a(intent);
+		this.fragment.startActivity(intent);
 	}
 }

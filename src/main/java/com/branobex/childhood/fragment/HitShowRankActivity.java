@@ -18,11 +18,11 @@ import android.widget.TextView;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.HitShowDetailList;
 import com.privilin.app.request.RequestSender;
-import com.privilin.app.utils.DeviceInfoUtils;
+import com.privilin.app.utils.DeviceUtils2;
 import com.privilin.app.utils.DeviceUtils;
 import com.privilin.fm.adapter.HitShowDetailAdapter;
-import com.privilin.fm.listener.YMessageCallback;
-import com.stats.agent.StatisticsAgent;
+import com.privilin.fm.listener.HitShowDetailCallback;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.R;
 import com.branobex.childhood.player.PlayerManager;
 
@@ -33,7 +33,7 @@ public class HitShowRankActivity extends Activity implements View.OnClickListene
 
     ListView listView;
     HitShowDetailAdapter adapter;
-    YMessageCallback callback;
+    HitShowDetailCallback callback;
 
     private ImageView backButton;
     ImageView playerButton;
@@ -49,7 +49,7 @@ public class HitShowRankActivity extends Activity implements View.OnClickListene
 
     /**
      * handler gets player state messages. resultHandler gets list replies through
-     * YMessageCallback.
+     * HitShowDetailCallback.
      */
     Handler handler = new HitShowRankHandler(this);
     public Handler resultHandler = new HitShowRankDataHandler(this);
@@ -111,7 +111,7 @@ public class HitShowRankActivity extends Activity implements View.OnClickListene
         adapter = new HitShowDetailAdapter(this.context, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new HitShowRankItemClickListener(this));
-        callback = new YMessageCallback(resultHandler);
+        callback = new HitShowDetailCallback(resultHandler);
     }
 
     /**
@@ -126,7 +126,7 @@ public class HitShowRankActivity extends Activity implements View.OnClickListene
         params.put("page", String.valueOf(page));
         params.put("page_num", String.valueOf(30));
         params.put("sn",
-                DeviceInfoUtils.getSn(this.context));
+                DeviceUtils2.getSerialNumber(this.context));
 
         // detailUrl must be non-null or length() throws. An empty URL skips the request, but the
         // params are still cleared.

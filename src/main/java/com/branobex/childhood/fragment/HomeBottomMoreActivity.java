@@ -10,9 +10,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.privilin.app.entity.HomeMoreInfo;
 import com.privilin.app.request.RequestSender;
 import com.privilin.fm.adapter.BottomMoreAdapter;
-import com.stats.agent.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class HomeBottomMoreActivity extends Activity implements View.OnClickList
 
     private ListView listView;
 
-    public ArrayList items;
+    public ArrayList<HomeMoreInfo> items;
 
     BottomMoreAdapter adapter;
 

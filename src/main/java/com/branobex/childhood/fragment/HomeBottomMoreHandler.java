@@ -22,7 +22,7 @@ class HomeBottomMoreHandler extends Handler {
 			if (this.activity.items != null) {
 				// Only the first HomeMoreInfo is shown; an empty non-null list throws
 				// IndexOutOfBoundsException.
-				this.activity.adapter.radioList = this.activity.items.get(0).getRadioList();
+				this.activity.adapter.items = this.activity.items.get(0).getRadioList();
 				this.activity.adapter.notifyDataSetChanged();
 			}
 			break;

@@ -100,16 +100,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		String url = "http://api.kidsradio.example/recommend";
 		HashMap parameters = new HashMap();
 		parameters.put("is_live", "1");
-		RequestSender.getInstance().sendPost(b(), url,
+		RequestSender.getInstance().sendPost(getActivity(), url,
 				recommendRequest, 97, parameters);
 	}
 
 	private void requestTopData() {
-		DeviceUtils.showNetworkErrorDialog(b());
+		DeviceUtils.showNetworkErrorDialog(getActivity());
 		String url = "http://api.kidsradio.example/found/top";
 		HashMap parameters = new HashMap();
-		parameters.put("sn", DeviceUtils2.getSerialNumber(b()));
-		RequestSender.getInstance().sendPost(b(), url,
+		parameters.put("sn", DeviceUtils2.getSerialNumber(getActivity()));
+		RequestSender.getInstance().sendPost(getActivity(), url,
 				recommendRequest, 99, parameters);
 	}
 
@@ -123,9 +123,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	 * listLayout before the recommend request, so category sections land after it.
 	 */
 	private void initViews() {
-		this.contentView = this.f();
+		this.contentView = this.getView();
 
-		this.headerView = LayoutInflater.from(b()).inflate(
+		this.headerView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.home_top_part, null);
 		this.headerPager = ((ViewPager) this.headerView
 				.findViewById(R.id.home_header_pager));
@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		this.centerGridView = ((GridView) this.headerView
 				.findViewById(R.id.home_center_gridview));
 
-		this.centerAdapter = new HomeCenterAdapter(b());
+		this.centerAdapter = new HomeCenterAdapter(getActivity());
 		this.centerGridView.setAdapter(this.centerAdapter);
 
 		addHeaderView(listLayout);
@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	final void startPlayingAnimation() {
-		this.playingAnimation = AnimationUtils.loadAnimation(b(),
+		this.playingAnimation = AnimationUtils.loadAnimation(getActivity(),
 				R.anim.anim_play);
 		// A linear interpolator keeps the animation rate constant over its duration.
 		LinearInterpolator linearInterpolator = new LinearInterpolator();
@@ -168,9 +168,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = LayoutInflater.from(b()).inflate(R.layout.home_fragment, null);
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_fragment, null);
 
 		listLayout = ((LinearLayout) view
 				.findViewById(R.id.homepagev_listview));
@@ -182,7 +182,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	 * half its size. An 80x80 icon at (600, 1200) gives an end of (560, 1160).
 	 */
 	public void showPlayerGuide(View centerView) {
-		ImageView playIcon = (ImageView) b().findViewById(
+		ImageView playIcon = (ImageView) getActivity().findViewById(
 				R.id.common_playing_player);
 		int layoutWidth = playIcon.getWidth();
 		int layoutHeight = playIcon.getHeight();
@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		RadioInfo imgIdArray[] = new RadioInfo[items.size()];
 		this.indicatorContainer.removeAllViews();
 		for (int i = 0; i < items.size(); i++) {
-			ImageView imageView = new ImageView(b());
+			ImageView imageView = new ImageView(getActivity());
 
 			imageView.setPadding(5, 5, 0, 5);
 			indicatorDots[i] = imageView;
@@ -229,22 +229,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		this.layoutInflater = LayoutInflater.from(b());
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		this.layoutInflater = LayoutInflater.from(getActivity());
 		this.initViews();
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onResume() {
+		super.onResume();
+		startAutoScroll();
 		StatisticsAgent.onPageStart("MainScreen");
 	}
 
 	@Override
-	public void i() {
-		// Auto-scroll stops here. It restarts on the next banner response or touch release.
-		super.i();
+	public void onPause() {
+		// Auto-scroll stops here; onResume starts it again.
+		super.onPause();
 		stopAutoScroll();
 		StatisticsAgent.onPageEnd("MainScreen");
 	}
@@ -262,11 +263,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * The first tick comes after 3000 ms, then one every 3000 ms.
+	 * The first tick comes after 3000 ms, then one every 3000 ms. A running timer is replaced, so
+	 * only one task ever scrolls.
 	 */
 	final void startAutoScroll() {
-		if (this.scrollTimer == null)
-			this.scrollTimer = new Timer();
+		stopAutoScroll();
+		this.scrollTimer = new Timer();
 		this.scrollTimer.schedule(new HeaderAutoScrollTask(this),
 				3000L, 3000L);
 	}
@@ -275,12 +277,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.common_playing_player:
-				Intent intent = new Intent(b(),DetailPlayerActivity.class);
-				a(intent);
+				Intent intent = new Intent(getActivity(),DetailPlayerActivity.class);
+				startActivity(intent);
 				break;
 			// Show Mine UI
 			case R.id.tit_set:
-				a(new Intent(b(), MineSettingActivity.class));
+				startActivity(new Intent(getActivity(), MineSettingActivity.class));
 				break;
 			default:
 				break;

@@ -54,7 +54,7 @@ class HomeMessageHandler extends Handler {
 					//将第一个插入到最后一个
 					this.fragment.headerAdapter.items.add((RadioInfo) this.fragment.headerRadioInfos.get(0));
 				}
-				this.fragment.headerAdapter.c();
+				this.fragment.headerAdapter.notifyDataSetChanged();
 				// The dots count the unpadded list.
 				this.fragment.setupIndicators(this.fragment.headerRadioInfos);
 			}
@@ -99,7 +99,7 @@ class HomeMessageHandler extends Handler {
 					this.fragment.categoryGrid = ((MyGridView) this.fragment.layoutInflater
 							.inflate(R.layout.home_category_bottom_gv, null));
 					this.fragment.categoryAdapter = new CategoryRadioAdapter(
-							categoryRadioInfo.getRadioInfos(), this.fragment.b());
+							categoryRadioInfo.getRadioInfos(), this.fragment.getActivity());
 					this.fragment.categoryTitle.setText(categoryRadioInfo
 							.getTitle());
 					this.fragment.categoryGrid

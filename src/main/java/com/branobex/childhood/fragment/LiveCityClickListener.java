@@ -3,6 +3,8 @@ package com.branobex.childhood.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.privilin.app.entity.CategoryLiveListInfo;
+
 		class LiveCityClickListener implements AdapterView.OnItemClickListener {
 			
 			final LiveListHandler liveListHandler;
@@ -16,7 +18,7 @@ import android.widget.AdapterView;
 				liveListHandler.categoryCommLiveActivity.channelAdapter.selectedPosition = position;
 				liveListHandler.categoryCommLiveActivity.channelAdapter.notifyDataSetChanged();
 
-				liveListHandler.categoryCommLiveActivity.areaAdapter.items = liveListHandler.categoryCommLiveActivity.areas.get(position).getSubCityList();
+				liveListHandler.categoryCommLiveActivity.areaAdapter.items = ((CategoryLiveListInfo) liveListHandler.categoryCommLiveActivity.areas.get(position)).getSubCityList();
 				liveListHandler.categoryCommLiveActivity.channelListView.setOnItemClickListener(new LiveSubCityClickListener(this));
 				liveListHandler.categoryCommLiveActivity.areaAdapter.notifyDataSetChanged();
 			}

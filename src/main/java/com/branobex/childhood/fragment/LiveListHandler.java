@@ -27,7 +27,7 @@ class LiveListHandler extends Handler {
 			categoryCommLiveActivity.areas = (ArrayList<CategoryLiveListInfo>) msg.obj;
 			if (categoryCommLiveActivity.areas != null && categoryCommLiveActivity.areas.size() > 0) {
 				categoryCommLiveActivity.areaAdapter = new ChannelListAdapter(categoryCommLiveActivity,
-						categoryCommLiveActivity.areas.get(0).childModels);
+						((CategoryLiveListInfo) categoryCommLiveActivity.areas.get(0)).childModels);
 				categoryCommLiveActivity.channelListView.setAdapter(categoryCommLiveActivity.areaAdapter);
 				categoryCommLiveActivity.channelListView.setOnItemClickListener(new LiveRadioClickListener(this));
 

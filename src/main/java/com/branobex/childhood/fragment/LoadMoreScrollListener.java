@@ -52,8 +52,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
                         activity.listView.addFooterView(activity.footerView, null, false);
                         activity.footerAdded = true;
                     }
-                    activity.offset = activity.offset + Integer.valueOf(activity.pageSize);
-                    activity.loadMore(activity.requestKey, activity.offset, 1030);
+                    activity.pageNo = activity.pageNo + Integer.valueOf(activity.pageSize);
+                    activity.loadMorePrograms(activity.order, activity.pageNo, 1030);
                 }
             }
         }

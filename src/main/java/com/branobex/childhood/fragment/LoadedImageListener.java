@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class LoadedImageListener extends com.a.a.b.f.c_2 {
+class LoadedImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     /**
      * Shared by all instances and synchronized for cross-thread use. URIs are only ever added, so
      * each one gets the 500 call only on its first display.
@@ -16,12 +16,12 @@ class LoadedImageListener extends com.a.a.b.f.c_2 {
     static final List loadedUrls = Collections.synchronizedList(new LinkedList());
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !loadedUrls.contains(imageUri);
             if (firstDisplay) {
-                com.a.a.b.c.b_2.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 loadedUrls.add(imageUri);
             }
         }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.fm.adapter.HistoryAdapter;
 import com.privilin.fm.database.LookHistory;
-import com.stats.analytics.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.privilin.app.request.RequestSender;
 import com.privilin.app.utils.DeviceUtils;
 import com.privilin.fm.listener.VersionCheckCallback;
 import com.privilin.fm.widget.SlipButton;
-import com.stats.analytics.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.CnrfmApplication;
 import com.branobex.childhood.R;
 

@@ -14,6 +14,6 @@ class PageSwitchHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // msg.what carries the target page index, not a message type.
-        activity.bannerPager.setCurrentItem(msg.what);
+        activity.viewPager.setCurrentItem(msg.what);
     }
 }

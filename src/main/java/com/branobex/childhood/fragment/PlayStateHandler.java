@@ -18,12 +18,12 @@ class PlayStateHandler extends Handler {
         // ignored.
         int state = message.arg2;
         if (state == 3) {
-            activity.playIcon.setImageResource(R.drawable.playing_img);
-            activity.onPlaying();
+            activity.playImage.setImageResource(R.drawable.playing_img);
+            activity.startPlayAnimation();
         }
         if (state == 8) {
-            activity.onStopped();
-            activity.playIcon.setImageResource(R.drawable.no_play_img);
+            activity.stopPlayAnimation();
+            activity.playImage.setImageResource(R.drawable.no_play_img);
         }
     }
 }

@@ -40,7 +40,7 @@ class PlayerStateHandler extends Handler {
                         activity.showPlayButton();
 
                     } else {                                                    //点播段节目继续播放下一期
-                        activity.getRecommendedProgram(PlayerManager.getInstance().getCurrentItem().albumId, PlayerManager.getInstance().getCurrentItem().getId());
+                        activity.loadProgramInfo(PlayerManager.getInstance().getCurrentItem().playUrl, PlayerManager.getInstance().getCurrentItem().getPlayId());
                     }
                 }
             }

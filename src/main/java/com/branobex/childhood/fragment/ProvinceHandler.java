@@ -29,7 +29,7 @@ class ProvinceHandler extends Handler {
 		switch (msg.what) {
 		case 1008:
 			provinceActivity.provinces = (ArrayList) msg.obj;
-			provinceActivity.provinceAdapter.items = provinceActivity.provinces;
+			provinceActivity.provinceAdapter.provinces = provinceActivity.provinces;
 			provinceActivity.provinceAdapter.notifyDataSetChanged();
 			break;
 		case 101:

@@ -17,7 +17,7 @@ class RadioItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // The clicked cell's tag holds its RadioInfo; the position is unused. The guide is drawn
         // from this cell to the player icon.
-        PlayerUtils.play((RadioInfo) paramView.getTag(), this.fragment.b());
+        PlayerUtils.play((RadioInfo) paramView.getTag(), this.fragment.getActivity());
         this.fragment.showPlayerGuide(paramView);
     
 }

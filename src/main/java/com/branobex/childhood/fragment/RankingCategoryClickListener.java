@@ -3,6 +3,8 @@ package com.branobex.childhood.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.privilin.app.entity.RankingCatInfo;
+
 /**
  * 选择分类点击事件
  */
@@ -16,7 +18,7 @@ class RankingCategoryClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		allRankingActivity.titleView.setText(allRankingActivity.rankingCats.get(position).getCatName());
+		allRankingActivity.titleView.setText(((RankingCatInfo) allRankingActivity.rankingCats.get(position)).getCatName());
 		allRankingActivity.categoryListView.setVisibility(View.GONE);
 		allRankingActivity.titleView.setVisibility(View.VISIBLE);
 		allRankingActivity.categoryAdapter.notifyDataSetChanged();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.privilin.app.utils.AppConstants;
 import com.branobex.childhood.player.PlayerManager;
 
-class RequestMoreDetailPayCallback implements a.a.a.a.e {
+class RequestMoreDetailPayCallback implements pay.sdk.billing.api.PlayerCallback {
 	
 	final CategoryRequestMoreDetailActivity categoryRequestMoreDetailActivity;
 
@@ -15,20 +15,20 @@ class RequestMoreDetailPayCallback implements a.a.a.a.e {
 	}
 
 	@Override
-	public void a(int resultCode, String message, Object result) {
+	public void onResult(int resultCode, String message, Object result) {
 		String msg;
 		switch (resultCode) {
 		case 0:
 			msg = "支付成功";
 			// 改变内容状态
-			if (CategoryRequestMoreDetailActivity.previewMode) {
+			if (CategoryRequestMoreDetailActivity.resumeAfterPay) {
 				// 预览模式播放
 				PlayerManager.getInstance().resumePlayback();
 			} else {
 				categoryRequestMoreDetailActivity.hideLoading();
 				if (categoryRequestMoreDetailActivity.payOrderRequired) {
-					categoryRequestMoreDetailActivity.productInfo.setIs_payorder(true);
-					categoryRequestMoreDetailActivity.refreshPayState();
+					categoryRequestMoreDetailActivity.orderInfo.setIs_payorder(true);
+					categoryRequestMoreDetailActivity.requestOrderBuy();
 				} else {
 					AppConstants.isLoggedIn = true;
 					PlayerManager.getInstance().next();

@@ -29,12 +29,12 @@ class RequestMoreHandler extends Handler {
 			categoryRequestMoreActivity.stopPlayAnimation();
 			categoryRequestMoreActivity.playImage.setImageResource(R.drawable.no_play_img);
 		}
-		if (playerState == 1042 && categoryRequestMoreActivity.needsPayment()) {
+		if (playerState == 1042 && categoryRequestMoreActivity.isCurrentActivity()) {
 			Logger.log("GameInterface.doBilling");
-			a.a.a.a.a_2.a(categoryRequestMoreActivity, true, true, String
-					.valueOf(CategoryRequestMoreDetailActivity.productId),
+			pay.sdk.billing.api.BillingGateway.doBilling(categoryRequestMoreActivity, true, true, String
+					.valueOf(CategoryRequestMoreDetailActivity.albumId),
 					AppConstants.token, null, categoryRequestMoreActivity.payCallback);
-			CategoryRequestMoreDetailActivity.previewMode = false;
+			CategoryRequestMoreDetailActivity.resumeAfterPay = false;
 		}
 	}
 }

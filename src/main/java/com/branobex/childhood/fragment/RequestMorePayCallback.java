@@ -9,7 +9,7 @@ import com.branobex.childhood.player.PlayerManager;
 /**
  * 需求互动付费点播回调
  */
-class RequestMorePayCallback implements a.a.a.a.e {
+class RequestMorePayCallback implements pay.sdk.billing.api.PlayerCallback {
 	
 	final CategoryRequestMoreActivity activity;
 
@@ -18,17 +18,17 @@ class RequestMorePayCallback implements a.a.a.a.e {
 	}
 
 	@Override
-	public void a(int resultCode, String message, Object result) {
+	public void onResult(int resultCode, String message, Object result) {
 		String msg;
 		switch (resultCode) {
 		case 0:
 			msg = "支付成功";
 			// 改变内容状态
-			if (CategoryRequestMoreDetailActivity.previewMode) {
+			if (CategoryRequestMoreDetailActivity.resumeAfterPay) {
 				// 预览模式播放
 				PlayerManager.getInstance().resumePlayback();
 			} else {
-				activity.refreshAfterPay();
+				activity.requestOrderBuy();
 				AppConstants.isLoggedIn = true;
 				PlayerManager.getInstance().next();
 			}

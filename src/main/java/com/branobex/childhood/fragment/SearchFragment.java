@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.stats.agent.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.entity.SearchHistoryInfo;
 import com.privilin.app.utils.DeviceUtils;
@@ -132,7 +132,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 
 	private void loadHotWords() {
 		DeviceUtils.showNetworkErrorDialog(getActivity());
-		RequestSender.getInstance().send(getActivity(), "http://api.kidsradio.example/recommend/shotkey",
+		RequestSender.getInstance().sendPost(getActivity(), "http://api.kidsradio.example/recommend/shotkey",
 				hotSearchCallback, 96, null);
 	}
 
@@ -174,9 +174,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 						SearchResultActivity.class);
 				intent.putExtra("word", name);
 				startActivity(intent);
+				// 向SearchHistory表中插入记录
+				RadioActions.saveHistory(name, getActivity());
 			}
-			// 向SearchHistory表中插入记录
-			RadioActions.saveHistory(name, getActivity());
 			searchInput.setText("");
 			break;
 		case R.id.search_ll_clear:

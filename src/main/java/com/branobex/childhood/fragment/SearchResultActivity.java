@@ -16,9 +16,9 @@ import android.widget.Toast;
 
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.RadioInfo;
-import com.privilin.app.utils.RadioAction;
+import com.privilin.app.utils.RadioActions;
 import com.privilin.fm.widget.SearchResultView;
-import com.stats.analytics.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.R;
 
 /**
@@ -102,7 +102,7 @@ public class SearchResultActivity extends Activity implements View.OnClickListen
 
 			searchPlayerList.setVisibility(View.VISIBLE);
 			playerView.setHotword(searchText.getText().toString());
-			RadioAction.saveHistory(searchText.getText().toString(), this);
+			RadioActions.saveHistory(searchText.getText().toString(), this);
 			break;
 		default:
 			break;

@@ -55,7 +55,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		HashMap param = new HashMap();
 		param.put("package", getActivity().getPackageName());
 		VersionCheckCallback upgradeCallback = new VersionCheckCallback(getActivity(), true);
-		RequestSender.getInstance().send(getActivity(), "http://api.kidsradio.example/recommend/upgrade",
+		RequestSender.getInstance().sendPost(getActivity(), "http://api.kidsradio.example/recommend/upgrade",
 				upgradeCallback, 1013, param);
 	}
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.privilin.app.entity.App;
-import com.stats.analytics.StatisticsAgent;
+import com.statistics.agent.StatisticsAgent;
 import com.branobex.childhood.MainFragmentActivity;
 import com.branobex.childhood.R;
 

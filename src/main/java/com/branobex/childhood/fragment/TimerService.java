@@ -23,7 +23,7 @@ public class TimerService extends Service {
 
 	boolean running = true;
 
-	Intent intent = new Intent("com.branobex.edu.RECEIVER");
+	Intent broadcastIntent = new Intent("com.branobex.edu.RECEIVER");
 
 	// 处理倒计时消息(100: 倒计时, 200: 服务停止后)
 	Handler handler = new TimerHandler(this);

@@ -217,12 +217,12 @@ public class UpdateActivity extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        com.c.a.b_2.a(this);
+        com.statistics.agent.StatisticsAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.c.a.b_2.b(this);
+        com.statistics.agent.StatisticsAgent.onResume(this);
     }
 }

@@ -22,7 +22,7 @@ class UpdateDownloadListener implements DownloadListener {
 
 	@Override
 	public void onStart(DownloadTask downloadtask) {
-		activity.initViews();
+		activity.initNotification();
 	}
 
 	@Override
@@ -39,6 +39,7 @@ class UpdateDownloadListener implements DownloadListener {
 
 	@Override
 	public void onError(DownloadTask downloadtask) {
+		UpdateActivity.isDownloading = false;
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	public static boolean sAspectChanged = false;
 	public AbsMediaPlayer mMediaPlayer = null;
 	public MediaPlayer mSystemPlayer = null;
-	private com.b.a.b.c.a_2 mWxApi;
+	private com.b.a.b.c.IWXAPI mWxApi;
 
 	public ArrayList mPlaylist = null;
 	public int mPlaylistIndex = -1;
@@ -254,19 +254,19 @@ public class VideoActivity extends Activity implements OnClickListener,
 	public final String mStatePlaying = "2";
 	public final String mStatePaused = "3";
 
-	public Handler mWorkHandler = new WorkHandler(this);
+	public Handler mWorkHandler = new VideoHandler(this);
 
-	Handler mControlHandler = new ControlHandler(this);
+	Handler mControlHandler = new VideoOrientationHandler(this);
 
 	final SensorEventListener mSensorListener = new VideoSensorListener(this);
 
 	boolean mSensorEnabled = false;
 
-	private SeekBar.OnSeekBarChangeListener mBrightnessListener = new BrightnessChangeListener(this);
+	private SeekBar.OnSeekBarChangeListener mBrightnessListener = new BrightnessSeekListener(this);
 
-	private VerticalSeekBarListener mVolumeListener = new VolumeChangeListener(this);
+	private VerticalSeekBarListener mVolumeListener = new VolumeSeekListener(this);
 
-	private View.OnClickListener mSurfaceClickListener = new SurfaceClickListener(this);
+	private View.OnClickListener mSurfaceClickListener = new ControlsClickListener(this);
 
 	// Accessors used by the player's helper classes.
 	static void access$100(VideoActivity activity, int orientation) {
@@ -301,16 +301,15 @@ public class VideoActivity extends Activity implements OnClickListener,
 
 	private void initTvInfo(){
 		mTvInfo = (TvInfo) getIntent().getSerializableExtra("tvInfo");
+		mControlContainer = (FrameLayout) findViewById(R.id.player_control);
+		mBackLayout = (LinearLayout) findViewById(R.id.player_back_layout);
+		mBackLayout.setOnClickListener(this);
 		if (null != mTvInfo) {
-			mChannelLayout.setOnClickListener(this);
+			if (mChannelLayout != null) mChannelLayout.setOnClickListener(this);
 			mTitleText = (TextView) findViewById(R.id.tv_name);
 			mTitleText.setText(mTvInfo.getCurrentplay());
 
-			mNextLayout.setOnClickListener(this);
-			mControlContainer = (FrameLayout) findViewById(R.id.player_control);
-
-			mBackLayout = (LinearLayout) findViewById(R.id.player_back_layout);
-			mBackLayout.setOnClickListener(this);
+			if (mNextLayout != null) mNextLayout.setOnClickListener(this);
 		}
 	}
 
@@ -323,9 +322,12 @@ public class VideoActivity extends Activity implements OnClickListener,
 		requestWindowFeature(Window.FEATURE_NO_TITLE);  
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		setContentView(R.layout.video);
-		mWxApi = com.b.a.b.c.b_2.a(this, "YOUR_WECHAT_APP_ID", false);
-		mWxApi.a("YOUR_WECHAT_APP_ID");
+		mWxApi = com.b.a.b.c.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		mWxApi.registerApp("YOUR_WECHAT_APP_ID");
 		mPlaylist = new ArrayList();
+		// The one stream startPlayback plays; the surface callbacks read the current entry.
+		mPlaylist.add("http://proxy.iptv.example/iptv//iptv_url/hunan/hundan_hunan_test.php?channel=2");
+		mPlaylistIndex = 0;
 		initHandler();
 		initViews();
         mLoadLayout.setVisibility(View.VISIBLE);
@@ -342,11 +344,11 @@ public class VideoActivity extends Activity implements OnClickListener,
 		} else {
 			showSurfaceView(null, true);
 		}
-		mEventHandler = new VideoEventHandler(this);
+		mEventHandler = new VideoPlaybackHandler(this);
 	}
 	
 	final int startBackgroundTask() {
-		new BackgroundTaskThread(this).start();
+		new DelayedStartThread(this).start();
 
 		return 8;
 	}
@@ -482,7 +484,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	}
 
 	protected void initHandler() {
-		mMainHandler = new PlayerEventHandler(this);
+		mMainHandler = new PlaybackStateHandler(this);
 	}
 	
 
@@ -491,10 +493,10 @@ public class VideoActivity extends Activity implements OnClickListener,
 	 * flag and orientation are applied before the layout is resized. A null player leaves
 	 * everything unchanged.
 	 */
-	private void enterFullScreenPlayer(int orientation, AbsMediaPlayer player) {
+	void enterFullScreenPlayer(int orientation, AbsMediaPlayer player) {
 
 		if (player != null) {
-			mControlBarLayout.setVisibility(View.GONE);
+			if (mControlBarLayout != null) mControlBarLayout.setVisibility(View.GONE);
 			mScaleMode = 3;
 			WindowManager.LayoutParams attrs = getWindow().getAttributes();
 			attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -511,7 +513,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	/**
 	 * Exact class-name match, so a subclass of DefMediaPlayer does not count.
 	 */
-	private static boolean isDefPlayer(Object obj) {
+	static boolean isDefPlayer(Object obj) {
 		return (obj != null) && obj.getClass().getName().compareTo(DefMediaPlayer.class.getName()) == 0;
 	}
 	private void enterFullScreenImage(int orientation, ImageView ImageView) {
@@ -553,7 +555,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	 * mMediaPlayer takes precedence over mSystemPlayer, and only one branch runs. mNormalScreen is
 	 * set true even when neither player exists.
 	 */
-	private void exitFullScreen(int orientation) {
+	void exitFullScreen(int orientation) {
 		mNormalScreen = true;
 		if (mMediaPlayer != null) {
 			mScaleMode = 4;
@@ -564,8 +566,8 @@ public class VideoActivity extends Activity implements OnClickListener,
 			setFullWidth();
 			applyAspectRatio(mMediaPlayer.getVideoWidth(), mMediaPlayer.getVideoHeight(),
 					isDefPlayer(mMediaPlayer) ? mDefSurfaceView : mVlcSurfaceView, mScaleMode);
-			mPlayerContainer.setVisibility(View.VISIBLE);
-			mControlBarLayout.setVisibility(View.VISIBLE);
+			if (mPlayerContainer != null) mPlayerContainer.setVisibility(View.VISIBLE);
+			if (mControlBarLayout != null) mControlBarLayout.setVisibility(View.VISIBLE);
 			mBackLayout.setVisibility(View.GONE);
 
 			mAspectRatioButton.setBackgroundResource(R.drawable.btn_aspect_ratio_0);
@@ -638,7 +640,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 		mVlcHolder = mVlcSurfaceView.getHolder();
 		mVlcHolder.setType(SurfaceHolder.SURFACE_TYPE_NORMAL);
 
-		mVlcHolder.addCallback(new VlcSurfaceCallback(this));
+		mVlcHolder.addCallback(new SurfaceCallback(this));
 		mVlcSurfaceView.setOnTouchListener(this);
 		mVlcSurfaceView.setOnClickListener(mSurfaceClickListener);
 
@@ -647,7 +649,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 		mDefSurfaceView.setOnClickListener(mSurfaceClickListener);
 		mDefHolder = mDefSurfaceView.getHolder();
 		mDefHolder.setType(SurfaceHolder.SURFACE_TYPE_NORMAL);
-		mDefHolder.addCallback(new DefSurfaceCallback(this));
+		mDefHolder.addCallback(new VideoSurfaceCallback(this));
 
 		mPositionText = (TextView) findViewById(R.id.player_text_position);
 		mProgressBar = (SeekBar) findViewById(R.id.player_seekbar_progress);
@@ -1105,7 +1107,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 			// landscape fullscreen for the system player, the media player, or the image, in that
 			// order.
 			if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-				if (mImageView.getVisibility() == View.VISIBLE)
+				if (mImageView != null && mImageView.getVisibility() == View.VISIBLE)
 					exitFullScreenImage(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				else {
 					exitFullScreen(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1113,8 +1115,8 @@ public class VideoActivity extends Activity implements OnClickListener,
 
 				}
 				mShowBottomBar = false;
-				mAspectControlS.setVisibility(View.INVISIBLE);
-				mAspectControlT.setVisibility(View.INVISIBLE);
+				if (mAspectControlS != null) mAspectControlS.setVisibility(View.INVISIBLE);
+				if (mAspectControlT != null) mAspectControlT.setVisibility(View.INVISIBLE);
 				mUpBgBar.setVisibility(View.INVISIBLE);
 				mAspect4Image.setVisibility(View.INVISIBLE);
 
@@ -1126,12 +1128,12 @@ public class VideoActivity extends Activity implements OnClickListener,
 					enterFullScreenPlayer(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, mMediaPlayer);
 					mUpBgBar.setVisibility(View.VISIBLE);
 				} else {
-					if (mImageView.getVisibility() == View.VISIBLE) {
+					if (mImageView != null && mImageView.getVisibility() == View.VISIBLE) {
 						enterFullScreenImage(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, mImageView);
 					}
 				}
-				mAspectControlT.setVisibility(View.VISIBLE);
-				mAspectControlS.setVisibility(View.VISIBLE);
+				if (mAspectControlT != null) mAspectControlT.setVisibility(View.VISIBLE);
+				if (mAspectControlS != null) mAspectControlS.setVisibility(View.VISIBLE);
 				mAspect16Image.setVisibility(View.VISIBLE);
 
 			}
@@ -1234,7 +1236,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.c.a.b_2.a(this);
+		com.statistics.agent.StatisticsAgent.onPause(this);
 	}
 
 	@Override
@@ -1265,7 +1267,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	/**
 	 * Exact class-name match, so a subclass of VlcMediaPlayer does not count.
 	 */
-	private static boolean isVlcPlayer(Object obj) {
+	static boolean isVlcPlayer(Object obj) {
 		return obj.getClass().getName().compareTo(VlcMediaPlayer.class.getName()) == 0;
 	}
 
@@ -1284,7 +1286,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 				mControlBarLayout.setVisibility(mNormalScreen == true ? View.VISIBLE : View.GONE);
 			}
 		}
-		com.c.a.b_2.b(this);
+		com.statistics.agent.StatisticsAgent.onResume(this);
 		
 	}
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
-import com.privilin.app.utils.SystemUtils;
+import com.privilin.app.utils.CommonUtils;
 
 /**
  * 视频播放handler
@@ -20,11 +20,11 @@ class VideoPlaybackHandler extends Handler {
 	public void handleMessage(Message message) {
 		String videoId = (String) activity.mPlaylist.get(activity.mPlaylistIndex);
 		int version = Integer.parseInt(Build.VERSION.SDK);
-		int netClass = SystemUtils.getDeviceClass();
+		int netClass = CommonUtils.getDeviceLevel();
 		if (version < activity.mSdkThreshold && netClass >= 7) {
-			activity.setSurfaceVisible(videoId, true);
+			activity.showSurfaceView(videoId, true);
 		} else {
-			activity.setSurfaceVisible(videoId, false);
+			activity.showSurfaceView(videoId, false);
 		}
 	}
 }

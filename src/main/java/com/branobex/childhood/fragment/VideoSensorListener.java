@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import com.privilin.app.utils.LogUtil;
+import com.privilin.app.utils.CnrLog;
 
 class VideoSensorListener implements SensorEventListener {
 	
@@ -18,7 +18,7 @@ class VideoSensorListener implements SensorEventListener {
 	}
 
 	public void onSensorChanged(SensorEvent event) {
-		LogUtil.logVerbose("---------" + event.sensor.getType());
+		CnrLog.logVerbose("---------" + event.sensor.getType());
 		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
 			float x = event.values[0];
 			float y = event.values[1];

@@ -22,7 +22,7 @@ class VolumeSeekListener implements VerticalSeekBarListener {
 	@Override
 	public void onProgressChanged(VerticalSeekBar seekbar, int progress, boolean fromUser) {
 		if(fromUser) {
-			videoActivity.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress * videoActivity.mMaxVolume, 0);
+			videoActivity.mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 			if(progress == 0) {
 				videoActivity.mVolumeIcon.setImageResource(R.drawable.play_volume_icon_small_mute);
 			} else {

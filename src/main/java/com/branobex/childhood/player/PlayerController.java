@@ -34,9 +34,10 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
     private boolean paused =false;
     PlayEngine callback = null;
     /**
-     * Each startProgressTimer call adds another one-second task to this same Timer.
+     * Runs the one-second progress task of the current player; releaseMediaPlayer cancels it.
      */
     private Timer progressTimer = new Timer();
+    private ProgressTimerTask progressTask = null;
     AbsMediaPlayer mediaPlayer = null;
 
 
@@ -50,8 +51,8 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
     }
 
     private void startProgressTimer() {
-        ProgressTimerTask task = new ProgressTimerTask(this);
-        progressTimer.schedule(task, 0, 1000);
+        progressTask = new ProgressTimerTask(this);
+        progressTimer.schedule(progressTask, 0, 1000);
     }
 
     /**
@@ -191,12 +192,12 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
     }
 
     /**
-     * PREPARING is sent whatever the value of active. The player is paused without setting paused,
-     * so resume() will not restart it.
+     * Deactivating sends PAUSED and sets paused, so resume() restarts the player.
      */
     public void setActive(boolean active) {
         started = active;
-        callback.sendStatus(STATE_PREPARING);
+        paused = !active;
+        callback.sendStatus(active ? STATE_PREPARING : STATE_PAUSED);
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying())
                 mediaPlayer.pause();
@@ -224,6 +225,8 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
      * player.
      */
     protected void releaseMediaPlayer() {
+        if (progressTask != null)
+            progressTask.cancel();
         if (mediaPlayer != null) {
             mediaPlayer.setDisplay(null,null);
             mediaPlayer.release();

@@ -29,7 +29,10 @@ class PlayerEventHandler extends Handler {
                 controller.callback.sendStatus(PlayerController.STATE_PAUSED);
             }
             break;
-            case 16389:{ // prepared: schedule the timeout message
+            case 16389:{ // prepared: start, then schedule the timeout message
+                // Only the current player starts, and not after a stop.
+                if (controller.started && msg.obj == controller.mediaPlayer)
+                    controller.mediaPlayer.start();
                 // Message 16393 fires 180 s later and is only logged.
                 controller.eventHandler.sendEmptyMessageDelayed(16393, PlayerController.PREPARE_TIMEOUT_MS);
             }

@@ -218,7 +218,8 @@ public class PlayerManager
     }
 
     /**
-     * Listeners receive the status first. An arg2 of 10 then also advances to the next item.
+     * Listeners receive the status first. A status (1000) of 10 then also advances to the next
+     * item.
      */
     public void dispatchStatus(int msg, int what, int arg2)
     {
@@ -227,7 +228,7 @@ public class PlayerManager
         m.arg1 = what;
         m.arg2 = arg2;
         dispatchMessage(m);
-        if (arg2 == 10) {
+        if (msg == 1000 && arg2 == 10) {
             PlayerUtils.playNextIfAvailable(CnrfmApplication.getAppContext());
         }
     }

@@ -84,6 +84,7 @@ public class PlayerUtils {
         contentValues.put("id", radioInfo.getId());
         contentValues.put("play_time", System.currentTimeMillis());
         contentValues.put("name", radioInfo.getName());
+        contentValues.put("introduction", radioInfo.getIntroduction());
 
         Context context=CnrfmApplication.getAppContext();
         context.getContentResolver().insert(LookHistory.CONTENT_URI, contentValues);
@@ -209,6 +210,8 @@ public class PlayerUtils {
                         }
                         playItem.url = playUrlItem.getUrl();
 
+                        playItem.id=String.valueOf(playUrlItem.getId());
+                        playItem.playUrl=radioInfo.getCurrentPlay();
                         if (radioInfo.getType().equals("5")) {
                             playItem.albumId=String.valueOf(playUrlItem.getId());
                         }else {

@@ -1,5 +1,7 @@
 package com.branobex.childhood.player;
 
+import com.privilin.player.AbsMediaPlayer;
+
 import java.util.TimerTask;
 
 /**
@@ -15,9 +17,11 @@ class ProgressTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        if (controller.mediaPlayer != null && controller.mediaPlayer.isPlaying()) {
+        // The main thread may release and replace the player meanwhile, so it is read once.
+        AbsMediaPlayer mediaPlayer = controller.mediaPlayer;
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             // report the current position and duration
-            controller.callback.sendMessage(1001, controller.mediaPlayer.getCurrentPosition(), controller.mediaPlayer.getDuration());
+            controller.callback.sendMessage(1001, mediaPlayer.getCurrentPosition(), mediaPlayer.getDuration());
         }
 
     }

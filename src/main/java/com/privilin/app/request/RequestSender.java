@@ -8,6 +8,7 @@ import com.privilin.app.utils.DeviceUtils2;
 import com.privilin.fm.uuid.UUID;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -44,7 +45,7 @@ public class RequestSender {
 	 * @param params
 	 *            键值对形式封装的参数
 	 */
-	private StringBuffer appendParams(HashMap params) {
+	private StringBuffer appendParams(Map params) {
 		if (params != null) {
 			if (params.size() > 0) {
 				Set<String> keys = params.keySet();
@@ -69,7 +70,7 @@ public class RequestSender {
 	 * @param requestType
 	 * @param params
 	 */
-	public void sendPost(Context ctx, String url, ResponseCallback callbak, int requestType, HashMap params) {
+	public void sendPost(Context ctx, String url, ResponseCallback callbak, int requestType, Map params) {
 		buffer = new StringBuffer();
 
 		HashMap<String, String> localParamMap = new HashMap<String, String>();

@@ -30,25 +30,25 @@ public class ResponseParser implements ResultListener {
 	public ArrayList itemsD;
 	public RankingFavList rankingFavList;
 	public Object cachedObject;
-	public ArrayList itemsE;
-	public ArrayList itemsH;
-	public ArrayList itemsF;
+	public ArrayList rankingList;
+	public ArrayList secondRecordList;
+	public ArrayList itemList;
 	public ArrayList itemsG;
-	public ArrayList itemsI;
+	public ArrayList recordList;
 	public String title;
 
-	public Object resultMapD;
-	public Object resultMapE;
-	public Object resultMapF;
+	public Object detailResultMap;
+	public Object categoryResultMap;
+	public Object resultMap;
 	// type=1007时赋值
 	public String text;
-	public ArrayList itemsK;
+	public ArrayList homeMoreItems;
 	public ArrayList itemsL;
 	public ArrayList itemsM;
 	public String label;
-	public ArrayList itemsN;
+	public ArrayList resultList;
 	public HitShowDetailList hitShowDetail;
-	public ArrayList itemsJ;
+	public ArrayList liveCategoryList;
 	public CategoryRequestMoreList categoryMoreList;
 	public ArrayList items;
 	public boolean flagValue;
@@ -80,15 +80,15 @@ public class ResponseParser implements ResultListener {
 			// callback.
 			if (type == 99) {
 				// Each result map holds one entry keyed by the request type. Look it up with the
-				// same number. Types 99 and 97 go to resultMapD, 96 and 95 to resultMapE, and the
-				// others to resultMapF.
+				// same number. Types 99 and 97 go to detailResultMap, 96 and 95 to
+				// categoryResultMap, and the others to resultMap.
 				HashMap resultMapA = new HashMap();
 				resultMapA.put(99, ResponseDecoder.parseGenericList(jsonStr));
-				resultMapD = resultMapA;
+				detailResultMap = resultMapA;
 			} else if (type == 97) {
 				HashMap resultMapA = new HashMap();
 				resultMapA.put(97, ResponseDecoder.parseCommentList(jsonStr));
-				resultMapD = resultMapA;
+				detailResultMap = resultMapA;
 			} else if (type == 1001) {
 				itemsA = ResponseDecoder.parseChannelContentList(jsonStr);
 			} else if (type == 1013) {
@@ -96,15 +96,15 @@ public class ResponseParser implements ResultListener {
 			} else if (type == 1002) {
 				HashMap resultMapB = new HashMap();
 				resultMapB.put(1002, ResponseDecoder.parseHitProgramList(jsonStr));
-				resultMapF = resultMapB;
+				resultMap = resultMapB;
 			} else if (type == 1010) {
 				HashMap resultMapB = new HashMap();
 				resultMapB.put(1010, ResponseDecoder.parseHitProgramList(jsonStr));
-				resultMapF = resultMapB;
+				resultMap = resultMapB;
 			} else if (type == 88) {
 				HashMap resultMapC = new HashMap();
 				resultMapC.put(88, ResponseDecoder.parseProgramList(jsonStr));
-				resultMapF = resultMapC;
+				resultMap = resultMapC;
 			} else if (type == 1003) {
 				itemsB = ResponseDecoder.parseHotProgramList(jsonStr);
 			} else if (type == 1004) {
@@ -113,59 +113,57 @@ public class ResponseParser implements ResultListener {
 				itemsD = ResponseDecoder.parseHistoryProgramList(jsonStr);
 			} else if (type == 1019) {
 				rankingFavList = ResponseDecoder.parseRankingFavList(jsonStr);
-			} else if (type == 85) {
+			} else if (type == 85 || type == 1020 || type == 1021) {
 				cachedObject = ResponseDecoder.parseDownloadInfo(jsonStr);
 			} else if (type == 1006) {
-				itemsE = ResponseDecoder.parseProgramList(jsonStr);
+				rankingList = ResponseDecoder.parseProgramList(jsonStr);
 			} else if (type == 1014) {
 				itemsG = ResponseDecoder.parseLiveRadioList(jsonStr);
 			} else if (type == 1015) {
-				itemsF = ResponseDecoder.parseLiveRadioList(jsonStr);
+				itemList = ResponseDecoder.parseLiveRadioList(jsonStr);
 			} else if (type == 1016) {
-				itemsH = ResponseDecoder.parseLiveRadioList(jsonStr);
+				secondRecordList = ResponseDecoder.parseLiveRadioList(jsonStr);
 			} else if (type == 1017) {
-				itemsI = ResponseDecoder.parseLiveRadioList(jsonStr);
+				recordList = ResponseDecoder.parseLiveRadioList(jsonStr);
 			} else if (type == 1018) {
 				title = ResponseDecoder.parseTitle(jsonStr);
 			} else if (type == 96) {
-				// This local resultMapD hides the field of the same name. The map is stored in
-				// resultMapE, not resultMapD.
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(96, ResponseDecoder.parseHistoryDetailList(jsonStr));
-				resultMapE = resultMapD;
+				categoryResultMap = resultMapD;
 			} else if (type == 95) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(95, ResponseDecoder.parseGenericList(jsonStr));
-				resultMapE = resultMapD;
+				categoryResultMap = resultMapD;
 			} else if (type == 1008) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(1008, ResponseDecoder.parseTrendList(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 91) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(91, ResponseDecoder.parseAddTrendResult(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 90) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(90, ResponseDecoder.parseAnchorList(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 87) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(87, ResponseDecoder.parseHitProgramList(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 89) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(89, ResponseDecoder.parseReminderList(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 86) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(86, ResponseDecoder.parseRankingFavList(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 1007) {
 				// Type 1007 keeps the raw response string without parsing it.
 				this.text = jsonStr;
 			} else if (type == 94) {
-				itemsK = ResponseDecoder.parseProgramList(jsonStr);
+				homeMoreItems = ResponseDecoder.parseProgramList(jsonStr);
 			} else if (type == 93) {
 				itemsL = ResponseDecoder.parseGenericList(jsonStr);
 			} else if (type == 92) {
@@ -173,11 +171,11 @@ public class ResponseParser implements ResultListener {
 			} else if (type == 1012) {
 				label = ResponseDecoder.parseLabel(jsonStr);
 			} else if (type == 1022) {
-				itemsN = ResponseDecoder.parseLiveBroadcastList(jsonStr);
+				resultList = ResponseDecoder.parseLiveBroadcastList(jsonStr);
 			} else if (type == 1023) {
 				hitShowDetail = ResponseDecoder.parseHitShowDetailList(jsonStr);
 			} else if (type == 1025) {
-				itemsJ = ResponseDecoder.parseInteractiveProgramList(jsonStr);
+				liveCategoryList = ResponseDecoder.parseInteractiveProgramList(jsonStr);
 			} else if (type == 1026) {
 				// 该类型无需解析
 			} else if (type == 84) {
@@ -193,23 +191,23 @@ public class ResponseParser implements ResultListener {
 			} else if (type == 82) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(82, ResponseDecoder.parseProgramList(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 76) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(76, ResponseDecoder.parseProgramList(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 79) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(79, ResponseDecoder.parseRadioInfo(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 78) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(78, ResponseDecoder.parseStatusResult(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 77) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(77, ResponseDecoder.parseUpdateResult(jsonStr));
-				resultMapF = resultMapD;
+				resultMap = resultMapD;
 			} else if (type == 1040) {
 				// 购买状态验证
 				orderStatus=ResponseDecoder.parseOrderResult(jsonStr);

@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.download.DownloadManager;
 import com.privilin.download.DownloadTask;
@@ -37,15 +36,14 @@ public class AlbumDetailAdapter extends BaseAdapter implements
 	}
 
 	private void loadImage(String imgUrl, ImageView imageView) {
-		new ShownImageListener();
 		// RGB_565 uses two bytes per pixel instead of four, which halves bitmap memory for list
 		// thumbnails.
-		d_2 options = new f_2()
-				.b(true)
-				.c(true)
-				.a(Bitmap.Config.RGB_565).a();
-		g_2.a().a(
-				imgUrl, imageView, options);
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
+		ImageLoader.getInstance().displayImage(
+				imgUrl, imageView, options, new ShownImageListener());
 	}
 
 	public int getCount() {
@@ -99,8 +97,10 @@ public class AlbumDetailAdapter extends BaseAdapter implements
 			holder = (ListItemHolder) convertView.getTag();
 		}
 
-		holder.title.setText(info.getRecommed());
+		holder.title.setText(info.getName());
 		holder.subtitle.setText(info.getRecommed());
+		holder.icon.setTag(info);
+		holder.icon.setOnClickListener(this);
 		loadImage(
 				info.getImgUrl(),
 				holder.image);
@@ -119,24 +119,24 @@ public class AlbumDetailAdapter extends BaseAdapter implements
 		return 2;
 	}
 	/**
-	 * Expects the clicked view's tag to be that row's RadioInfo. Ids other than album_down are
-	 * ignored.
+	 * Expects the clicked view's tag to be that row's RadioInfo. Ids other than
+	 * album_detail_item_down are ignored.
 	 */
 	@Override
 	public void onClick(View v) {
 
 		int id = v.getId();
 		switch (id) {
-		case R.id.album_down:
+		case R.id.album_detail_item_down:
 			RadioInfo info = (RadioInfo) v.getTag();
-			DownloadManager downloadManager = ((CnrfmApplication) CnrfmApplication.getInstance()).getDownloader();
+			DownloadManager downloadManager = ((CnrfmApplication) CnrfmApplication.getAppContext()).getDownloader();
 			String url = info.getDownloadUrl();
 			DownloadTask task = new DownloadTask(url);
 			// The RadioInfo id, as text, becomes the task's unique id.
 			task.setUniqueId(String.valueOf(info.getId()));
 			task.setDownloadSize(12L);
 			task.setTitle(info.getRecommed());
-			task.setEpisode("第23集");
+			task.setEpisode(info.getName());
 			task.setTime("12:ii");
 			downloadManager.startTask(task);
 			break;

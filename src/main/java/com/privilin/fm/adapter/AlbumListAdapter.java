@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.privilin.app.entity.RadioInfo;
 import com.branobex.childhood.R;
 
@@ -65,8 +64,8 @@ public class AlbumListAdapter extends BaseAdapter {
      */
     private void loadImage(String url, ImageView icon) {
         AlbumListImageListener listener = new AlbumListImageListener();
-        d_2 options = new f_2().b(true).c(true).a(Bitmap.Config.RGB_565).a();
-        g_2.a().a(url, icon, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+        ImageLoader.getInstance().displayImage(url, icon, options, listener);
     }
 
     @Override

@@ -11,9 +11,8 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.privilin.app.entity.RadioInfo;
 import com.branobex.childhood.R;
 
@@ -63,7 +62,6 @@ public class AlbumPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(View container, int position, Object object) { 
 		// Removes the page so the pager does not keep views for pages it has dropped.
-		super.destroyItem(container, position, object); 
 		((ViewPager) container).removeView((View)object); 
 	}
 	/**
@@ -71,8 +69,8 @@ public class AlbumPagerAdapter extends PagerAdapter {
      */
     private void loadImage(String imgUrl, ImageView icon) {
         AlbumPagerImageListener listener = new AlbumPagerImageListener();
-        d_2 options = new f_2().b(true).c(true).a(Bitmap.Config.RGB_565).a();
-        g_2.a().a(imgUrl, icon, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+        ImageLoader.getInstance().displayImage(imgUrl, icon, options, listener);
     }
 
 	@Override

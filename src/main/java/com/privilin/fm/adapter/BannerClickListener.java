@@ -20,9 +20,9 @@ class BannerClickListener implements View.OnClickListener {
 		RadioInfo bar = (RadioInfo) v.getTag();
 
 		// Starts WebActivity with no extras, whichever banner was tapped.
-		Intent intent = new Intent(adapter.host.b(), WebActivity.class);
+		Intent intent = new Intent(adapter.host.getActivity(), WebActivity.class);
 
-		adapter.host.b().startActivity(intent);
+		adapter.host.getActivity().startActivity(intent);
 	}
 
 }

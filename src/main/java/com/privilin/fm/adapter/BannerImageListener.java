@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class BannerImageListener extends com.a.a.b.f.c_2 {
+class BannerImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	/**
 	 * Static, shared by every listener. The 500 call runs once per URL with a non-null bitmap, and
 	 * the list only grows.
@@ -16,12 +16,12 @@ class BannerImageListener extends com.a.a.b.f.c_2 {
 	static final List displayedUrls = Collections.synchronizedList(new LinkedList());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		if (bitmap != null) {
 			ImageView imageView = (ImageView) view;
 			boolean flag = !displayedUrls.contains(imageUri);
 			if (flag) {
-				com.a.a.b.c.b_2.a(imageView, 500);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUrls.add(imageUri);
 			}
 		}

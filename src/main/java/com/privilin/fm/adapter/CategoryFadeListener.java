@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.c.b_2;
-import com.a.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class CategoryFadeListener extends c_2 {
+class CategoryFadeListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Shared by all instances of this class and only ever grows; contains() scans it linearly.
@@ -20,15 +20,15 @@ class CategoryFadeListener extends c_2 {
 			.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
 
 		if (loadedBitmap != null) {
 			ImageView imageView = (ImageView) view;
-			// Checked before adding, so b_2.a runs once per URI; a null bitmap is skipped and not
+			// Checked before adding, so FadeInBitmapDisplayer.animate runs once per URI; a null bitmap is skipped and not
 			// recorded.
 			boolean firstDisplay = !loadedUris.contains(imageUri);
 			if (firstDisplay) {
-				b_2.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				loadedUris.add(imageUri);
 			}
 		}

@@ -44,7 +44,7 @@ public class ChannelListAdapter extends BaseAdapter {
 		HashMap map = new HashMap();
 		map.put("type_id", info.getType());
 		map.put("value_id", Integer.toString(info.getId())); // 对应的内容 id
-		map.put("sn", DeviceUtils2.getDeviceSn(activity));
+		map.put("sn", DeviceUtils2.getSerialNumber(activity));
 		map.put("project_id", "3");
 		// Request code 1020 matches the what that CollectCallback2 posts. cancelCollect pairs 1021
 		// with CancelCollectCallback2 the same way.
@@ -60,7 +60,7 @@ public class ChannelListAdapter extends BaseAdapter {
 		HashMap map = new HashMap();
 		map.put("type_id", info.getType());
 		map.put("value_id", Integer.toString(info.getId())); // 对应的内容 id
-		map.put("sn", DeviceUtils2.getDeviceSn(activity));
+		map.put("sn", DeviceUtils2.getSerialNumber(activity));
 		map.put("project_id", "3");
 		RequestSender.getInstance().sendPost(activity,
 				"http://api.station.example/favorite/cancel", callback,

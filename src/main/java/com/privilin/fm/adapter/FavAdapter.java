@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.privilin.app.entity.RadioInfo;
 import com.branobex.childhood.CnrfmApplication;
 import com.branobex.childhood.R;
@@ -146,10 +145,10 @@ public class FavAdapter extends BaseAdapter {
 	private void loadImage(String url, ImageView imageView) {
 		ImageAnimListener animateFirstListener = new ImageAnimListener();
 		// RGB_565 stores two bytes per pixel instead of four for ARGB_8888 and drops transparency.
-		d_2 pptionsAlbumAdas = new f_2().a(R.drawable.home_recommed_index_live_bg)
-				.b(R.drawable.home_recommed_index_live_bg).c(R.drawable.home_recommed_index_live_bg).a(true)
-				.b(true).c(true).a(android.graphics.Bitmap.Config.RGB_565).a();
-		g_2.a().a(url, imageView, pptionsAlbumAdas);
+		DisplayImageOptions pptionsAlbumAdas = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.home_recommed_index_live_bg)
+				.showImageForEmptyUri(R.drawable.home_recommed_index_live_bg).showImageOnFail(R.drawable.home_recommed_index_live_bg).resetViewBeforeLoading(true)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(android.graphics.Bitmap.Config.RGB_565).build();
+		ImageLoader.getInstance().displayImage(url, imageView, pptionsAlbumAdas, animateFirstListener);
 	}
 
 

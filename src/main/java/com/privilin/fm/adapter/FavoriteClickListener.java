@@ -35,7 +35,7 @@ class FavoriteClickListener implements View.OnClickListener {
                 for (int i = 0; i < adapter.owner.secondList.size(); i++) {
                     if (((RadioInfo) adapter.owner.secondList.get(i)).getId() == info.getId()) {
                         ((RadioInfo) adapter.owner.secondList.get(i)).setCollect(true);
-                        adapter.owner.secondPage.adapter.notifyDataSetChanged();
+                        adapter.owner.secondPage.resultAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -43,7 +43,7 @@ class FavoriteClickListener implements View.OnClickListener {
                 for (int i = 0; i < adapter.owner.firstList.size(); i++) {
                     if (((RadioInfo) adapter.owner.firstList.get(i)).getId() == info.getId()) {
                         ((RadioInfo) adapter.owner.firstList.get(i)).setCollect(true);
-                        adapter.owner.firstPage.adapter.notifyDataSetChanged();
+                        adapter.owner.firstPage.resultAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -60,7 +60,7 @@ class FavoriteClickListener implements View.OnClickListener {
                 for (int i = 0; adapter.owner.secondList != null && i < adapter.owner.secondList.size(); i++) {
                     if (((RadioInfo) adapter.owner.secondList.get(i)).getId() == info.getId()) {
                         ((RadioInfo) adapter.owner.secondList.get(i)).setCollect(false);
-                        adapter.owner.secondPage.adapter.notifyDataSetChanged();
+                        adapter.owner.secondPage.resultAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -68,7 +68,7 @@ class FavoriteClickListener implements View.OnClickListener {
                 for (int i = 0; adapter.owner.firstList != null && i < adapter.owner.firstList.size(); i++) {
                     if (((RadioInfo) adapter.owner.firstList.get(i)).getId() == info.getId()) {
                         ((RadioInfo) adapter.owner.firstList.get(i)).setCollect(false);
-                        adapter.owner.firstPage.adapter.notifyDataSetChanged();
+                        adapter.owner.firstPage.resultAdapter.notifyDataSetChanged();
                         break;
                     }
                 }

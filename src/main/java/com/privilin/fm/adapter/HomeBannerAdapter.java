@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.privilin.app.entity.RadioInfo;
 import com.branobex.childhood.R;
 
@@ -38,7 +38,7 @@ public class HomeBannerAdapter extends PagerAdapter {
 		if (items.size() <= 0)
 			return null;
 
-		LayoutInflater mInflater = LayoutInflater.from(host.b());
+		LayoutInflater mInflater = LayoutInflater.from(host.getActivity());
 		View convertView = mInflater.inflate(R.layout.homeheaderitem, null);
 
 		convertView.setOnClickListener(new BannerClickListener(this));
@@ -47,16 +47,8 @@ public class HomeBannerAdapter extends PagerAdapter {
 		holder = new BannerHolder(this);
 		holder.imageView = (ImageView) convertView.findViewById(R.id.home_header_img);
 
-		// 设置item下标
-		int posRows = 0;
-		// Example with 5 items: pos 0→1, 2→3, 3→4, and the last pos 4 wraps to 1.
-		if (pos == items.size() - 1) {
-			posRows = 1;
-		} else {
-			posRows = pos % items.size() + 1;
-		}
-
-		RadioInfo bar = ((RadioInfo) items.get(posRows));
+		// The list is padded [last, first..last, first], so page pos shows items[pos].
+		RadioInfo bar = ((RadioInfo) items.get(pos));
 		// BannerClickListener reads the RadioInfo back from this tag.
 		convertView.setTag(bar);
 
@@ -81,16 +73,16 @@ public class HomeBannerAdapter extends PagerAdapter {
 	private void loadImage(String url, ImageView imageView) {
 		BannerImageListener animateFirstListener = new BannerImageListener();
 
-		d_2 pptionsAlbumAdas = new f_2().a(R.drawable.home_banner_load_bg)
-				.b(R.drawable.home_banner_load_bg).c(R.drawable.home_banner_load_bg).a(true).b(true).c(true)
-				.a(Bitmap.Config.RGB_565).a();
+		DisplayImageOptions pptionsAlbumAdas = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.home_banner_load_bg)
+				.showImageForEmptyUri(R.drawable.home_banner_load_bg).showImageOnFail(R.drawable.home_banner_load_bg).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		// 实例化ImageLoaderCon
-		g_2 loadImageCon = g_2.a();
+		ImageLoader loadImageCon = ImageLoader.getInstance();
 
-		loadImageCon.a(com.a.a.b.h.a(host.b()));
+		loadImageCon.init(ImageLoaderConfiguration.createDefault(host.getActivity()));
 		// 使用ImageLoader异步加载图片资源
-		loadImageCon.a(url, imageView, pptionsAlbumAdas);
+		loadImageCon.displayImage(url, imageView, pptionsAlbumAdas, animateFirstListener);
 
 	}
 }

@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.privilin.app.entity.RadioInfo;
 import com.branobex.childhood.CnrfmApplication;
 import com.branobex.childhood.R;
@@ -98,20 +98,20 @@ public class HomeCenterAdapter extends BaseAdapter {
 
 		// One drawable fills all three image slots; RGB_565 keeps no alpha and uses two bytes per
 		// pixel.
-		d_2 options = new f_2()
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
 
-		.a(R.drawable.home_recommed_index_live_bg).b(R.drawable.home_recommed_index_live_bg)
-				.c(R.drawable.home_recommed_index_live_bg)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		.showImageOnLoading(R.drawable.home_recommed_index_live_bg).showImageForEmptyUri(R.drawable.home_recommed_index_live_bg)
+				.showImageOnFail(R.drawable.home_recommed_index_live_bg)
+				.resetViewBeforeLoading(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
-		g_2.a().a(
-				com.a.a.b.h.a(context));
+		ImageLoader.getInstance().init(
+				ImageLoaderConfiguration.createDefault(context));
 
-		g_2.a().a(url, image, options);
+		ImageLoader.getInstance().displayImage(url, image, options, listener);
 
 	}
 

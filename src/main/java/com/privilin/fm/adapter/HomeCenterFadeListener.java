@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.c.b_2;
-import com.a.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class HomeCenterFadeListener extends c_2 {
+class HomeCenterFadeListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Static, so one record of URIs is shared by every listener of this class; it only grows.
@@ -20,14 +20,14 @@ class HomeCenterFadeListener extends c_2 {
 			.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
 
 		if (loadedBitmap != null) {
 			ImageView imageView = (ImageView) view;
-			// Only a URI's first non-null bitmap goes to b_2.a; null results are not recorded.
+			// Only a URI's first non-null bitmap goes to FadeInBitmapDisplayer.animate; null results are not recorded.
 			boolean firstDisplay = !loadedUris.contains(imageUri);
 			if (firstDisplay) {
-				b_2.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				loadedUris.add(imageUri);
 			}
 		}

@@ -3,20 +3,20 @@ package com.privilin.fm.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.privilin.app.entity.RadioInfo;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;
 
-public class HomeHeaderAdapter extends ae {
+public class HomeHeaderAdapter extends PagerAdapter {
 
 	public ArrayList items;
 	Context context;
@@ -32,19 +32,19 @@ public class HomeHeaderAdapter extends ae {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return items.size();
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 
 		// Identity check: a page matches only the exact view object built for it.
 		return arg0 == arg1;
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		View convertView = null;
 		// With no items nothing is added and null is returned; the guard also keeps the modulo
 		// below from dividing by zero.
@@ -66,7 +66,7 @@ public class HomeHeaderAdapter extends ae {
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
 	}
 
@@ -76,20 +76,20 @@ public class HomeHeaderAdapter extends ae {
 
 		final HomeHeaderFadeListener listener = new HomeHeaderFadeListener();
 
-		d_2 options = new f_2()
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
 
-		.a(R.drawable.home_banner_load_bg).b(R.drawable.home_banner_load_bg)
-				.c(R.drawable.home_banner_load_bg)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		.showImageOnLoading(R.drawable.home_banner_load_bg).showImageForEmptyUri(R.drawable.home_banner_load_bg)
+				.showImageOnFail(R.drawable.home_banner_load_bg)
+				.resetViewBeforeLoading(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
-		g_2.a().a(
-				com.a.a.b.h.a(context));
+		ImageLoader.getInstance().init(
+				ImageLoaderConfiguration.createDefault(context));
 		
-		g_2.a().a(url, image, options);
+		ImageLoader.getInstance().displayImage(url, image, options, listener);
 
 	}
 }

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.c.b_2;
-import com.a.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class HomeHeaderFadeListener extends c_2 {
+class HomeHeaderFadeListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Static and separate from the other fade listeners' lists; shared by all instances here and
@@ -21,15 +21,15 @@ class HomeHeaderFadeListener extends c_2 {
 			.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
 
 		if (loadedBitmap != null) {
 			ImageView imageView = (ImageView) view;
-			// Only a URI's first non-null bitmap passes to b_2.a; a null result leaves the URI
+			// Only a URI's first non-null bitmap passes to FadeInBitmapDisplayer.animate; a null result leaves the URI
 			// unrecorded for later tries.
 			boolean firstDisplay = !loadedUris.contains(imageUri);
 			if (firstDisplay) {
-				b_2.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				loadedUris.add(imageUri);
 			}
 		}

@@ -12,7 +12,7 @@ import java.util.List;
  * 
  * 描　　述：图片首次加载时显示动画
  */
-class ImageAnimListener extends com.a.a.b.f.c_2 {
+class ImageAnimListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	/**
 	 * Static and shared across instances. Each URL gets the 500 call only on its first non-null
 	 * bitmap, and the list only grows.
@@ -20,13 +20,13 @@ class ImageAnimListener extends com.a.a.b.f.c_2 {
 	static final List displayedUrls = Collections.synchronizedList(new LinkedList());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !displayedUrls.contains(imageUri);
 			if (firstDisplay) {
 
-				com.a.a.b.c.b_2.a(imageView, 500);
+				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUrls.add(imageUri);
 			}
 		}

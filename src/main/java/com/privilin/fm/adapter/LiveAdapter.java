@@ -8,9 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.privilin.app.entity.RadioInfo;
 import com.branobex.childhood.R;
 
@@ -56,13 +57,13 @@ public class LiveAdapter extends BaseAdapter {
         LiveImageListener listener = new LiveImageListener();
         
         // Each bind builds a new options object and starts a load for the row's icon.
-        d_2 options = new f_2()
-        .b(true)
-        .c(true)
-        .a(new com.a.a.b.c.c_2())
-        .a(com.a.a.b.a.e.IN_SAMPLE_POWER_OF_2)
-        .a(Bitmap.Config.RGB_565).a();
-        g_2.a().a(url, icon, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        .cacheInMemory(true)
+        .cacheOnDisk(true)
+        .displayer(new SimpleBitmapDisplayer())
+        .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+        .bitmapConfig(Bitmap.Config.RGB_565).build();
+        ImageLoader.getInstance().displayImage(url, icon, options, listener);
     }
 
     @Override

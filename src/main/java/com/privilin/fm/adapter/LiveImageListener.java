@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.c.b_2;
-import com.a.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -15,7 +15,7 @@ import java.util.List;
  * 图片加载监听
  * 只让第一次加载显示渐变特效
  */
-class LiveImageListener extends c_2 {
+class LiveImageListener extends SimpleImageLoadingListener {
 
     /**
      * Static and process-wide. It grows by one entry per distinct URL that loaded.
@@ -23,12 +23,12 @@ class LiveImageListener extends c_2 {
     static final List shownUrls = Collections.synchronizedList(new LinkedList());
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             ImageView vi = (ImageView) view;
             boolean firstTime = !shownUrls.contains(imageUri);
             if (firstTime) {
-                b_2.a(vi, 500);
+                FadeInBitmapDisplayer.animate(vi, 500);
                 shownUrls.add(imageUri);
             }
         }

@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.utils.DeviceUtils2;
@@ -148,7 +147,7 @@ public class RadioListAdapter extends BaseAdapter {
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("type_id", info.getType());
         param.put("value_id", Integer.toString(info.getId()));
-        param.put("sn", DeviceUtils2.getDeviceSn(host.getContext()));
+        param.put("sn", DeviceUtils2.getSerialNumber(host.getContext()));
         RequestSender.getInstance().sendPost(host.getContext(), "http://api.service.example/favorite/collect", cb, 1020, param);
     }
 
@@ -160,17 +159,16 @@ public class RadioListAdapter extends BaseAdapter {
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("type_id", info.getType());
         param.put("value_id", Integer.toString(info.getId()));
-        param.put("sn", DeviceUtils2.getDeviceSn(host.getContext()));
+        param.put("sn", DeviceUtils2.getSerialNumber(host.getContext()));
         RequestSender.getInstance().sendPost(host.getContext(), "http://api.service.example/favorite/cancel", cb, 1021, param);
     }
 
     private void loadImage(String imgUrl, ImageView imageView) {
-        new FadeInImageListener();
-        d_2 options = new f_2()
-                .b(true)
-                .c(true)
-                .a(Bitmap.Config.RGB_565).a();
-        g_2.a().a(
-                imgUrl, imageView, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
+        ImageLoader.getInstance().displayImage(
+                imgUrl, imageView, options, new FadeInImageListener());
     }
 }

@@ -7,9 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.fm.widget.SearchAlbumResultView;
 import com.branobex.childhood.CnrfmApplication;
@@ -68,10 +67,10 @@ public class SearchResultAlbumAdapter extends BaseAdapter {
 		// Starts an image load for this row. The icon keeps its old bitmap until the new one
 		// arrives.
 		SearchResultImageListener listener = new SearchResultImageListener();
-		d_2 options = new f_2()
-		.a(R.drawable.home_recommed_index_live_bg).b(R.drawable.home_recommed_index_live_bg).c(R.drawable.home_recommed_index_live_bg)
-		.a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
-		g_2.a().a(imgUrl, icon, options);
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.home_recommed_index_live_bg).showImageForEmptyUri(R.drawable.home_recommed_index_live_bg).showImageOnFail(R.drawable.home_recommed_index_live_bg)
+		.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+		ImageLoader.getInstance().displayImage(imgUrl, icon, options, listener);
 	}
 
 	/**

@@ -2,12 +2,12 @@ package com.privilin.fm.adapter;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.ArrayList;
 
-public class ViewListPagerAdapter extends ae {
+public class ViewListPagerAdapter extends PagerAdapter {
 
 	public ArrayList views;
 	public int currentPosition;
@@ -22,17 +22,17 @@ public class ViewListPagerAdapter extends ae {
 	}
 
 	@Override
-	public void a(View arg0) {
+	public void startUpdate(View arg0) {
 
 	}
 
 	@Override
-	public void a(View arg0, int arg1, Object arg2) {
+	public void destroyItem(View arg0, int arg1, Object arg2) {
 
 	}
 
 	@Override
-	public Object a(View container, int arg1) {
+	public Object instantiateItem(View container, int arg1) {
 
 		ViewPager parent = (ViewPager) container;
 		// The three-argument override is empty, so pages are never removed; this check stops an
@@ -44,28 +44,28 @@ public class ViewListPagerAdapter extends ae {
 	}
 
 	@Override
-	public void b(View arg0) {
+	public void finishUpdate(View arg0) {
 
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return views == null ? 0 : views.size();
 	}
 
 	@Override
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 
 		return arg0 == arg1;
 	}
 
 	@Override
-	public void a(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable arg0, ClassLoader arg1) {
 
 	}
 
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 
 		return null;
 	}

@@ -34,7 +34,7 @@ public class AlbumDetailLayout extends RelativeLayout {
 	private void initPager() {
 		View indexLayout = LayoutInflater.from(getContext()).inflate(R.layout.album_detail_layout, null);
 		this.addView(indexLayout);
-		List<View> views = new ArrayList<View>();
+		ArrayList<View> views = new ArrayList<View>();
 		AlbumDetailView indexView = new AlbumDetailView(getContext(), activity);
 		AlbumIntroductionView introductionView = new AlbumIntroductionView(getContext(), activity);
 		views.add(indexView);

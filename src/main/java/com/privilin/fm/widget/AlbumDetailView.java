@@ -12,7 +12,7 @@ import com.privilin.app.request.RequestSender;
 import com.privilin.fm.adapter.AlbumDetailAdapter;
 import com.branobex.childhood.R;
 
-public class AlbumDetailView extends BasePageLayout
+public class AlbumDetailView extends PagedRelativeLayout
 {
 	private RadioInfo radio;
 	public ListView listView;

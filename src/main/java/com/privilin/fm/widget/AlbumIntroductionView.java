@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.privilin.app.entity.RadioInfo;
 import com.branobex.childhood.R;
 
-public class AlbumIntroductionView extends BasePageLayout
+public class AlbumIntroductionView extends PagedRelativeLayout
 {
 	Context context5;
 	RadioInfo radio;

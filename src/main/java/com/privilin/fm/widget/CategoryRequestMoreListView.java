@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class CategoryRequestMoreListView extends PagedRelativeLayout{
 	public ListView resultList;
 	public RadioListAdapter resultAdapter;
-	public ArrayList items = new ArrayList();
+	public ArrayList radioList = new ArrayList();
 	CategoryRequestMoreLayout parent;
 	/**
 	 * Passed to startActivityForResult by RadioItemClickListener when an item is opened.
@@ -41,7 +41,7 @@ public class CategoryRequestMoreListView extends PagedRelativeLayout{
 		resultList = (ListView) listContent
 				.findViewById(R.id.category_request_more_result_list);
 		resultAdapter = new RadioListAdapter(
-				this, parent, items,listType);
+				this, parent, radioList,listType);
 		resultList.setOnItemClickListener(new RadioItemClickListener(this));
 		// On older Android versions a footer can be added only before setAdapter. Adding and
 		// removing it here lets the loading footer be added later during load-more.

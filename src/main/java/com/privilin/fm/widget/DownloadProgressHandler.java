@@ -36,9 +36,9 @@ class DownloadProgressHandler extends Handler {
 						break;
 					}
 				}
-				// an unknown task falls back to the first row
+				// a task that is not in this list has no row to update
 				if (position >= this.owner.tasks.size()) {
-					position = 0;
+					break;
 				}
 
 				// getChildAt takes an index among the visible children, so the list position is
@@ -56,7 +56,7 @@ class DownloadProgressHandler extends Handler {
 					this.owner.titleView = ((TextView) row
 							.findViewById(R.id.download_percent_txt));
 					this.owner.titleView
-							.setText(this.owner.adapter.formatProgress(
+							.setText(this.owner.adapter.formatPercent(
 									this.owner.currentTask.getDownloadSize(),
 									this.owner.currentTask.getTotalSize()));
 					this.owner.iconView = ((ImageView) row

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.privilin.app.entity.HitShowDetailList;
 import com.privilin.app.request.RequestSender;
 import com.privilin.fm.adapter.ViewListPagerAdapter;
-import com.privilin.fm.listener.YMessageCallback;
+import com.privilin.fm.listener.HitShowDetailCallback;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;
@@ -18,11 +18,11 @@ import java.util.HashMap;
 
 /**
  * Two tabs: page 0 shows type "0" (all) and page 1 shows type "1" (latest). Each tab keeps a
- * server count and a next-page counter that starts at 1.
+ * server count and a next-page counter that starts at 2, as page 1 is requested up front.
  */
 public class HitShowLayout extends RelativeLayout {
 	Context context;
-	YMessageCallback hitShowCallback;
+	HitShowDetailCallback hitShowCallback;
 	private ArrayList allItems;
 	private ArrayList latestItems;
 	private ArrayList allExtraItems;
@@ -52,8 +52,8 @@ public class HitShowLayout extends RelativeLayout {
 		this.latestExtraItems = new ArrayList();
 		this.allCount = 0;
 		this.latestCount = 0;
-		this.allPage = 1;
-		this.latestPage = 1;
+		this.allPage = 2;
+		this.latestPage = 2;
 		this.requestParams = new HashMap();
 		this.handler = new HitShowHandler(this);
 		this.context = context;
@@ -81,7 +81,7 @@ public class HitShowLayout extends RelativeLayout {
 		this.pager.setOnPageChangeListener(new ProgramPageChangeListener(this));
 		this.bindTabs();
 		// Must exist before the first requests below; it forwards replies to handler.
-		this.hitShowCallback = new YMessageCallback(this.handler);
+		this.hitShowCallback = new HitShowDetailCallback(this.handler);
 		// Page 1 of both types is requested up front, and replies are routed by type.
 		this.requestPage("0", 1);
 		this.requestPage("1", 1);

@@ -11,7 +11,7 @@ import com.branobex.childhood.R;
 
 import java.util.ArrayList;
 
-public class HitShowResultView extends BasePageLayout
+public class HitShowResultView extends PagedRelativeLayout
 {
 	public ArrayList items = new ArrayList(); 
 	public HitShowAdapter adapter;

@@ -24,14 +24,13 @@ class HitShowScrollListener implements AbsListView.OnScrollListener {
 		if ((this.atBottom) && (scrollState == 0)) {
 			this.atBottom = false;
 			if (this.owner.currentTabType == 0) {
-				// Pages are requested while the counter is below count/20+1. With a count of 45
-				// the cap is 3, so only pages 1 and 2 are asked for. Any tab type other than 0
-				// pages the latest list.
-				if (this.owner.allPage < this.owner.allCount / 20 + 1) {
+				// Pages are requested up to the last one, count/20 rounded up: 3 for a count of
+				// 45. Any tab type other than 0 pages the latest list.
+				if (this.owner.allPage < (this.owner.allCount + 19) / 20 + 1) {
 					this.owner.requestPage("0", this.owner.allPage);
 					++this.owner.allPage;
 				}
-			} else if (this.owner.latestPage < this.owner.latestCount / 20 + 1) {
+			} else if (this.owner.latestPage < (this.owner.latestCount + 19) / 20 + 1) {
 				this.owner.requestPage("1", this.owner.latestPage);
 				++this.owner.latestPage;
 			}

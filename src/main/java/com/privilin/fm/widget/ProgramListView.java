@@ -21,7 +21,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ProgramListView extends BasePageLayout
+public class ProgramListView extends PagedRelativeLayout
 {
 	private ListView listView;
 	public ArrayList programs;
@@ -122,8 +122,8 @@ public class ProgramListView extends BasePageLayout
 	void requestPlayUrl(PlayCardInfo loacPlayCardInfo)
 	{
 		MapResultCallback callback2 = new MapResultCallback(handler);
-		// Only the first play URL of the programme is used.
-		PlayUrlItem url = (PlayUrlItem) loacPlayCardInfo.getPlayUrlList().get(0);
+		// Only the first play URL of the programme is used; a programme with none plays nothing.
+		PlayUrlItem url = loacPlayCardInfo.getPlayUrlList().isEmpty() ? null : (PlayUrlItem) loacPlayCardInfo.getPlayUrlList().get(0);
 		if(url != null)
 		{
 			HashMap params = new HashMap();

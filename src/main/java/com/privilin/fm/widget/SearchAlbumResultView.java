@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * 搜索专辑结果界面
  *
  */
-public class SearchAlbumResultView extends BasePageLayout
+public class SearchAlbumResultView extends PagedRelativeLayout
 {
 	public ArrayList items = new ArrayList(); 
 	public SearchResultAlbumAdapter adapter;

@@ -149,6 +149,8 @@ public class SlipButton extends View implements View.OnTouchListener {
 	 */
 	public void setChecked(boolean checked) {
 		this.checked = checked;
+		// The last touch position would otherwise keep the on background after an unchecking.
+		this.currentX = 0;
 		this.invalidate();
 	}
 }

@@ -71,7 +71,7 @@ public class VideoProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         database = new RadioDatabaseHelper(getContext());
-        return false;
+        return true;
     }
 
 

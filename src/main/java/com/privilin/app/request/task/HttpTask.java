@@ -20,7 +20,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
-import shared.text.util.split.TextSplitter;
+import org.apache.commons.lang3.StringUtils;
 
 public class HttpTask extends BackgroundTask
 {
@@ -69,8 +69,8 @@ public class HttpTask extends BackgroundTask
 		            // everything after the first "=", so "k=a=b" gives "a=b".
 		            String[] t = item.split("=");
 
-		            String vv = TextSplitter.substringAfter(item, "=");
-		            String k = TextSplitter.substringBefore(item, "=");
+		            String vv = StringUtils.substringAfter(item, "=");
+		            String k = StringUtils.substringBefore(item, "=");
 		            if (t.length > 1) {
 		              BasicNameValuePair pair = new BasicNameValuePair(k, vv);
 		              p2.add(pair);
@@ -99,7 +99,7 @@ public class HttpTask extends BackgroundTask
 		        // Only status 200 returns the body. Any other status or an IOException returns
 		        // null.
 		        if (res.getStatusLine().getStatusCode() == 200)
-		          params1 = EntityUtils.toString(res.getEntity(), "UTF_8");
+		          params1 = EntityUtils.toString(res.getEntity(), "UTF-8");
 		      } catch (IOException e) {
 		      }
 		      finally {
