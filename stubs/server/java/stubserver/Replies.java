@@ -144,10 +144,14 @@ final class Replies {
 		return new JSONObject().put("status", ok);
 	}
 
-	/** recommend/orderbinfo: true when sn has ordered album_id. */
+	/**
+	 * recommend/orderbinfo: true when album_id is a paid album that sn has still to order (the app
+	 * forwards only true, and starts billing for the order on it).
+	 */
 	JSONObject orderInfo(String sn, String albumId) throws JSONException {
 		Integer id = toInt(albumId);
-		return new JSONObject().put("status", id != null && isOrdered(sn, id));
+		boolean due = id != null && cat.albums.containsKey(id) && cat.albums.get(id).isPaid() && !isOrdered(sn, id);
+		return new JSONObject().put("status", due);
 	}
 
 	private boolean exists(String type, String valueId) {
@@ -398,7 +402,11 @@ final class Replies {
 		return albums(hits, sn);
 	}
 
-	/** recommend/upgrade (1013): the version of the package; version 0 for a package not in the catalogue. */
+	/**
+	 * recommend/upgrade (1013): the version of the package; version 0 for a package not in the catalogue.
+	 * The system property stub.version, read at each request, overrides the catalogue's version number
+	 * (e.g. 1, the app's own, for a run where no newer version is there).
+	 */
 	JSONObject version(String packageName) throws JSONException {
 		Version v = packageName == null ? null : cat.versions.get(packageName);
 		JSONObject o = new JSONObject();
@@ -406,7 +414,7 @@ final class Replies {
 			return o.put("version", 0).put("versionName", "").put("downloadUrl", "").put("is_forceupgrade", "0")
 					.put("optimization", "").put("packageName", packageName == null ? "" : packageName);
 		}
-		return o.put("version", v.version).put("versionName", v.versionName).put("downloadUrl", cat.url("apk", v.apk))
+		return o.put("version", Long.getLong("stub.version", v.version)).put("versionName", v.versionName).put("downloadUrl", cat.url("apk", v.apk))
 				.put("is_forceupgrade", v.forceUpgrade).put("optimization", v.optimization).put("packageName", v.packageName);
 	}
 

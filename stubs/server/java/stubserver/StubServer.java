@@ -38,6 +38,11 @@ public class StubServer {
 	/** Media bodies go out in chunks of this size with a pause between them, so a download can be watched and paused. */
 	private static final int CHUNK = 16 * 1024;
 	private static final long CHUNK_PAUSE_MS = 20;
+	/**
+	 * Episodes are only fetched by downloads: slower, so one can be watched and paused on the
+	 * downloads page (5-10 s); the system property stub.audioChunkMs sets another pause.
+	 */
+	private static final long AUDIO_CHUNK_PAUSE_MS = 250;
 
 	private static final Pattern IMAGE = Pattern.compile("/img/([a-z-]+)/(\\w+)\\.png");
 	private static final Pattern AUDIO = Pattern.compile("/media/(\\d+)\\.wav");
@@ -331,7 +336,8 @@ public class StubServer {
 					out.write(data, from + off, Math.min(CHUNK, length - off));
 					out.flush();
 					if (off + CHUNK < length) {
-						Thread.sleep(CHUNK_PAUSE_MS);
+						Thread.sleep(type.startsWith("audio/") ? Long.getLong("stub.audioChunkMs", AUDIO_CHUNK_PAUSE_MS)
+								: CHUNK_PAUSE_MS);
 					}
 				}
 			} catch (InterruptedException e) {

@@ -92,8 +92,8 @@ public class DownloadManager {
 					// The file name is the text after the last slash, e.g. ".../a/b.mp3" becomes
 					// ".../download/b.mp3".
 					int index = srcUrl.lastIndexOf("/");
-					task.setDestUrl(Environment.getExternalStorageDirectory() +
-							"/Android/data/com.privilin.fm/download/" + srcUrl.substring(index + 1));
+					task.setDestUrl(CnrfmApplication.appContext.getExternalFilesDir("download") +
+							"/" + srcUrl.substring(index + 1));
 					// The worker may start before the update below, so its own status writes can
 					// interleave with this one.
 					taskQueue.submitTask(task);

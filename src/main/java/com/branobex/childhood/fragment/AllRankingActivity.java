@@ -72,7 +72,7 @@ public class AllRankingActivity extends Activity implements OnClickListener{
 		loadRanking(url);
 	}
 	
-	private void loadRanking(String url) {
+	void loadRanking(String url) {
 		RankingDataCallback callback = new RankingDataCallback(this,handler);
 		Map params=new HashMap();
         // Requests page 0 with 10 items per page; both values are sent as strings.

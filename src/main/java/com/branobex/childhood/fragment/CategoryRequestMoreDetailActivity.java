@@ -127,6 +127,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 		programAdapter = new ProgramListAdapter(
 				CategoryRequestMoreDetailActivity.this, null);
 		listView.setAdapter(programAdapter);
+		listView.setOnItemClickListener(new MoreDetailItemClickListener(this));
 		orderButton.setOnClickListener(new OrderClickListener(this));
 		favButton.setOnClickListener(new FavoriteClickListener(this));
 		playButton.setOnClickListener(new CategoryDetailClickListener(this));

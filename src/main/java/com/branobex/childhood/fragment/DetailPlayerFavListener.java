@@ -11,12 +11,13 @@ class DetailPlayerFavListener implements com.privilin.app.request.ResponseCallba
 	}
 
 	/**
-	 * Switches the favourite button image to match the server's reply.
+	 * Sets the favourite flag, which the toggle reads, and the button image from the server's reply.
 	 */
 	@Override
 	public void onResponse(ResponseParser responseParser) {
 		// A true flagValue shows player_cancle_fav; false shows player_fav.
 		boolean arg1 = responseParser.flagValue;
+		this.activity.radioInfo.setCollect(arg1);
 		if (arg1) {
 			this.activity.favImage.setImageResource(R.drawable.player_cancle_fav);
 		} else {

@@ -55,6 +55,8 @@ class HomeMessageHandler extends Handler {
 					this.fragment.headerAdapter.items.add((RadioInfo) this.fragment.headerRadioInfos.get(0));
 				}
 				this.fragment.headerAdapter.notifyDataSetChanged();
+				// initViews asked for item 1 while the pager had no pages, so it is asked again here.
+				this.fragment.headerPager.setCurrentItem(1, false);
 				// The dots count the unpadded list.
 				this.fragment.setupIndicators(this.fragment.headerRadioInfos);
 			}

@@ -22,5 +22,6 @@ class RankingCategoryClickListener implements AdapterView.OnItemClickListener {
 		allRankingActivity.categoryListView.setVisibility(View.GONE);
 		allRankingActivity.titleView.setVisibility(View.VISIBLE);
 		allRankingActivity.categoryAdapter.notifyDataSetChanged();
+		allRankingActivity.loadRanking(((RankingCatInfo) allRankingActivity.rankingCats.get(position)).getCatUrl());
 	}
 }

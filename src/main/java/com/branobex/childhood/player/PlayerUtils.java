@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.privilin.app.entity.PlayUrlItem;
 import com.privilin.app.entity.RadioInfo;
+import com.privilin.app.utils.AppConstants;
 import com.privilin.app.utils.DeviceUtils;
 import com.privilin.app.utils.Toaster;
 import com.privilin.fm.database.LookHistory;
@@ -136,6 +137,10 @@ public class PlayerUtils {
                     DetailPlayerActivity.isLooping = false;
                 }
             }
+            // PlayerManager's guest lock on next and previous reads the paid flag and price of
+            // what plays now.
+            AppConstants.isLoggedIn = radioInfo.isIs_payorder();
+            AppConstants.token = radioInfo.getPrice_index_id();
             PlayData pData =new PlayData();
             fillPlayList(radioInfo, pData);
             // Playback stops before the new data is set, even when the Wi-Fi check below skips

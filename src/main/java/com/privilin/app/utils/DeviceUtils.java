@@ -8,9 +8,6 @@ import android.net.NetworkInfo;
 import com.branobex.childhood.R;
 
 public class DeviceUtils {
-	/**
-	 * isAvailable means Wi-Fi could be used, not that it is connected.
-	 */
 	public static boolean isWifiAvailable(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -19,7 +16,7 @@ public class DeviceUtils {
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		boolean isConnected = info.isAvailable();
+		boolean isConnected = info.isConnected();
 		return isConnected;
 
 	}

@@ -1,5 +1,7 @@
 package com.privilin.fm.listener;
 
+import android.os.Message;
+
 import com.privilin.app.request.ResponseCallback;
 import com.privilin.app.request.ResponseParser;
 import com.privilin.fm.widget.FavoritesLayout;
@@ -14,8 +16,12 @@ public class TitleCallback implements ResponseCallback {
 	
 	@Override
 	public void onResponse(ResponseParser response) {
-		// The title is read into a local and not passed on to the owner.
+		// Posted on the owner layout's handler as what 1018, which toasts when the title is "0".
 		String title = response.title;
+		Message msg = Message.obtain();
+		msg.what = 1018;
+		msg.obj = title;
+		owner.handler.sendMessage(msg);
 	}
 
 }

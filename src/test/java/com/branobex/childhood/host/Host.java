@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -70,6 +71,11 @@ public class Host {
 	private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 	private int toastsSeen;
+
+	/** The device's storage has 1 GiB free (Robolectric's StatFs reports none by default). */
+	{
+		ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+	}
 
 	public Host() {
 		freshProcess();
@@ -187,7 +193,9 @@ public class Host {
 	}
 
 	public Host type(String idName, String text) {
-		((EditText) find(idName, 0)).setText(text);
+		EditText field = (EditText) find(idName, 0);
+		field.requestFocus(); // the finger that types has tapped the field first
+		field.setText(text);
 		settle();
 		return this;
 	}
@@ -242,6 +250,86 @@ public class Host {
 		return this;
 	}
 
+	/** Lets this much time pass on the wall clock as well, for the app's own threads and timers. */
+	public Host sleepMs(long ms) {
+		for (long done = 0; done < ms; done += 100) {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+			drain();
+			sleep(Math.min(100, ms - done));
+		}
+		settle();
+		return this;
+	}
+
+	/**
+	 * Lets this much time pass on the device's clock while the display draws the shown windows,
+	 * a frame each 16 ms, as a device does (Robolectric draws none, so what moves on in draw(),
+	 * such as a pager's scroll, otherwise stands still).
+	 */
+	public Host frames(long ms) {
+		for (long done = 0; done < ms; done += 16) {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - done)));
+			for (View w : windows()) {
+				w.draw(new Canvas(Bitmap.createBitmap(Math.max(1, w.getWidth()), Math.max(1, w.getHeight()),
+						Bitmap.Config.ARGB_8888)));
+			}
+		}
+		settle();
+		return this;
+	}
+
+	/**
+	 * A finger put down, moved to or lifted at a point of the n-th shown view with this id name,
+	 * given as fractions of its width and height; the view's touch handling gets it as a touch
+	 * screen delivers it.
+	 */
+	public Host touch(String idName, int n, String action, float fx, float fy) {
+		View v = find(idName, n);
+		int a = action.equals("down") ? MotionEvent.ACTION_DOWN
+				: action.equals("move") ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, a, v.getWidth() * fx, v.getHeight() * fy, 0));
+		settle();
+		return this;
+	}
+
+	private final java.util.Set<View> surfaces = java.util.Collections
+			.newSetFromMap(new java.util.WeakHashMap<View, Boolean>());
+
+	/**
+	 * The system gives each shown SurfaceView of the top activity its surface once, as the
+	 * compositor does (Robolectric makes none): its holder's callbacks hear surfaceCreated and
+	 * surfaceChanged with the view's size.
+	 */
+	public Host surfaces() {
+		List<View> found = new ArrayList<>();
+		for (View w : top() == null ? new ArrayList<View>() : windows()) {
+			collectSurfaces(w, found);
+		}
+		for (View v : found) {
+			if (surfaces.add(v)) {
+				org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(
+						(android.view.SurfaceView) v).getFakeSurfaceHolder();
+				for (android.view.SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) {
+					c.surfaceCreated(holder);
+					c.surfaceChanged(holder, android.graphics.PixelFormat.RGBX_8888, v.getWidth(), v.getHeight());
+				}
+			}
+		}
+		settle();
+		return this;
+	}
+
+	private void collectSurfaces(View v, List<View> out) {
+		if (v instanceof android.view.SurfaceView && v.isShown()) {
+			out.add(v);
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collectSurfaces(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
 	/** The device's network: "wifi", "mobile" or "none". Connectivity receivers hear of it. */
 	public Host network(String kind) {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -251,9 +339,9 @@ public class Host {
 		NetworkInfo mobile = ShadowNetworkInfo.newInstance(kind.equals("mobile") ? NetworkInfo.DetailedState.CONNECTED
 				: NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true,
 				kind.equals("mobile") ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+		shadowOf(cm).setActiveNetworkInfo(kind.equals("wifi") ? wifi : kind.equals("mobile") ? mobile : null);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
-		shadowOf(cm).setActiveNetworkInfo(kind.equals("wifi") ? wifi : kind.equals("mobile") ? mobile : null);
 		if (!stack.isEmpty()) {
 			app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 			settle();
@@ -419,18 +507,31 @@ public class Host {
 		return s == null ? null : s.get();
 	}
 
-	/** The shown windows of the top activity (its own, then its dialogs and popups), bottom first. */
+	/**
+	 * The shown windows of the top activity (its own, then its dialogs and popups) and those of
+	 * no activity (a dialog made from the application's context), bottom first.
+	 */
 	private List<View> windows() {
 		List<View> list = new ArrayList<>();
 		WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
 		for (String name : wm.getViewRootNames()) {
 			View v = wm.getRootView(name);
+			Activity owner = activityOf(v == null ? null : v.getContext());
 			if (v != null && v.isShown() && (v == top().getWindow().getDecorView()
-					|| activityOf(v.getContext()) == top())) {
+					|| owner == top() || owner == null && !isActivityWindow(v))) {
 				list.add(v);
 			}
 		}
 		return list;
+	}
+
+	private boolean isActivityWindow(View v) {
+		for (ActivityController<? extends Activity> c : stack) {
+			if (c.get().getWindow().peekDecorView() == v) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static Activity activityOf(Context c) {

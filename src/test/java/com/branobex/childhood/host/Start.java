@@ -26,8 +26,14 @@ import org.robolectric.annotation.GraphicsMode;
  * swipe ID up|down|left|right
  * back                   the BACK key
  * wait MS                let time pass
+ * sleep MS               let time pass on the wall clock too (the app's threads and timers)
+ * frames MS              let time pass while the screen draws (a pager's slide moves on)
+ * touch ID down|move|up [FX FY]  a finger at a point of the view (fractions of its size, default
+ *                        the middle)
  * start ACTIVITY [K=V]   start a declared activity by an explicit Intent with string extras;
- *                        K@Class=f:v,f:v gives a Serializable extra of that class with those fields
+ *                        K@Class=f:v,f:v gives a Serializable extra of that class with those fields;
+ *                        K@Class[]=f:v,f:v;f:v,f:v gives a list of such objects;
+ *                        K@file=PATH gives the bytes of a file
  * net wifi|mobile|none   the device's network
  * screen                 print the screen again
  * png FILE               save the screen as a PNG
@@ -68,6 +74,7 @@ public class Start {
 			}
 			try {
 				step(host, line.split("\\s+"), line);
+				host.surfaces();
 			} catch (Exception | Error e) {
 				System.out.println("  step failed: " + e);
 			}
@@ -83,6 +90,10 @@ public class Start {
 		case "swipe": host.swipe(w[1], w[2]); break;
 		case "back": host.back(); break;
 		case "wait": host.waitMs(Long.parseLong(w[1])); break;
+		case "sleep": host.sleepMs(Long.parseLong(w[1])); break;
+		case "frames": host.frames(Long.parseLong(w[1])); break;
+		case "touch": host.touch(w[1], 0, w[2], w.length > 4 ? Float.parseFloat(w[3]) : 0.5f,
+				w.length > 4 ? Float.parseFloat(w[4]) : 0.5f); break;
 		case "net": host.network(w[1]); break;
 		case "screen": break;
 		case "png": System.out.println("  saved " + host.png(w[1]).getAbsolutePath()); break;
@@ -92,7 +103,7 @@ public class Start {
 				String k = w[i].substring(0, w[i].indexOf('='));
 				String v = w[i].substring(w[i].indexOf('=') + 1);
 				extras.put(k.contains("@") ? k.substring(0, k.indexOf('@')) : k,
-						k.contains("@") ? object(k.substring(k.indexOf('@') + 1), v) : v);
+						k.contains("@") ? (Serializable) object(k.substring(k.indexOf('@') + 1), v) : v);
 			}
 			host.start(w[1], extras);
 			break;
@@ -102,7 +113,17 @@ public class Start {
 	}
 
 	/** An object of an app class (com.privilin.app.entity unless named whole) with fields set. */
-	private static Serializable object(String cls, String fields) throws Exception {
+	private static Object object(String cls, String fields) throws Exception {
+		if (cls.endsWith("[]")) { // a list of such objects, one per ';'
+			java.util.ArrayList<Object> list = new java.util.ArrayList<>();
+			for (String one : fields.split(";")) {
+				list.add(object(cls.substring(0, cls.length() - 2), one));
+			}
+			return list;
+		}
+		if (cls.equals("file")) {
+			return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(fields));
+		}
 		Class<?> c = Class.forName(cls.contains(".") ? cls : "com.privilin.app.entity." + cls);
 		Object o = c.getDeclaredConstructor().newInstance();
 		for (String fv : fields.split(",")) {
@@ -115,6 +136,6 @@ public class Start {
 			f.set(o, f.getType() == int.class ? (Object) Integer.valueOf(v)
 					: f.getType() == boolean.class ? (Object) Boolean.valueOf(v) : v);
 		}
-		return (Serializable) o;
+		return o;
 	}
 }

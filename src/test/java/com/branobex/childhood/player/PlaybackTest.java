@@ -1,0 +1,104 @@
+package com.branobex.childhood.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import com.branobex.childhood.R;
+import com.branobex.childhood.fragment.DetailPlayerActivity;
+import com.branobex.childhood.host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+
+	private static Host home() {
+		return new Host().launch().tap("start_input_img").tap("iv_cancel");
+	}
+
+	private static String playing() {
+		return PlayerManager.getInstance().getCurrentItem().url;
+	}
+
+	/** A tap on a view of the notification PlayServer keeps in the foreground. */
+	private static void tapNotification(Host host, int id) {
+		PlayServer server = (PlayServer) host.service(PlayServer.class);
+		View views = shadowOf(server).getLastForegroundNotification().contentView.apply(server, new FrameLayout(server));
+		views.findViewById(id).performClick();
+		host.settle();
+	}
+
+	@Test
+	public void freeAlbumEpisodePlaysAndCompletionMovesToTheNext() {
+		Host host = home().tap("gv_radio_img", 0).item("category_request_more_detail_list", 0);
+		assertEquals(3, PlayerManager.getInstance().getStatus());
+		assertNotNull(host.find("ll_common_tit_play_img", 0).getAnimation());
+		assertTrue(playing().endsWith("/10101.wav"));
+		host.waitMs(Host.AUDIO_MS);
+		assertEquals(3, PlayerManager.getInstance().getStatus());
+		assertTrue(playing().endsWith("/10102.wav"));
+	}
+
+	@Test
+	public void nextInAPaidAlbumAsksBillingAndStaysLocked() {
+		Host host = home().tap("gv_radio_img", 1).item("category_request_more_detail_list", 0);
+		tapNotification(host, R.id.noty_img_next);
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(DetailPlayerActivity.isLocked);
+		assertEquals(8, PlayerManager.getInstance().getStatus());
+		assertTrue(playing().endsWith("/10401.wav"));
+	}
+
+	@Test
+	public void stopReportsPausedAndTheTitleIconStops() {
+		Host host = home().item("home_center_gridview", 0);
+		assertNotNull(host.find("common_playing_player", 0).getAnimation());
+		host.top().sendBroadcast(new Intent("lenovo.intent.action.TASK_REMOVED_FROM_RECENT")
+				.putExtra("package", "InternetRadio.all"));
+		host.settle();
+		assertEquals(8, PlayerManager.getInstance().getStatus());
+		assertNull(host.find("common_playing_player", 0).getAnimation());
+	}
+
+	@Test
+	public void progressOfATenSecondItemDoesNotEndIt() {
+		Host host = home();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 200));
+		host.item("home_center_gridview", 0).sleepMs(2500);
+		assertEquals(3, PlayerManager.getInstance().getStatus());
+		assertFalse(DetailPlayerActivity.isLocked);
+	}
+
+	@Test
+	public void onlyTheCurrentItemReportsProgress() {
+		Host host = home();
+		final int[] reports = { 0 };
+		PlayerManager.getInstance().setUiHandler(new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				reports[0]++;
+			}
+		}, false);
+		for (int i = 0; i < 4; i++) {
+			host.item("home_center_gridview", i % 3);
+		}
+		reports[0] = 0;
+		host.sleepMs(3000);
+		assertTrue("reports in 3 s: " + reports[0], reports[0] > 0 && reports[0] <= 5);
+	}
+}
