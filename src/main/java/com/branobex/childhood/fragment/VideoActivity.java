@@ -305,11 +305,13 @@ public class VideoActivity extends Activity implements OnClickListener,
 		mBackLayout = (LinearLayout) findViewById(R.id.player_back_layout);
 		mBackLayout.setOnClickListener(this);
 		if (null != mTvInfo) {
-			if (mChannelLayout != null) mChannelLayout.setOnClickListener(this);
+			mChannelLayout = (LinearLayout) findViewById(R.id.player_channel_layout);
+			mChannelLayout.setOnClickListener(this);
 			mTitleText = (TextView) findViewById(R.id.tv_name);
 			mTitleText.setText(mTvInfo.getCurrentplay());
 
-			if (mNextLayout != null) mNextLayout.setOnClickListener(this);
+			mNextLayout = (LinearLayout) findViewById(R.id.player_next_layout);
+			mNextLayout.setOnClickListener(this);
 		}
 	}
 
@@ -496,7 +498,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	void enterFullScreenPlayer(int orientation, AbsMediaPlayer player) {
 
 		if (player != null) {
-			if (mControlBarLayout != null) mControlBarLayout.setVisibility(View.GONE);
+			mControlBarLayout.setVisibility(View.GONE);
 			mScaleMode = 3;
 			WindowManager.LayoutParams attrs = getWindow().getAttributes();
 			attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -566,8 +568,8 @@ public class VideoActivity extends Activity implements OnClickListener,
 			setFullWidth();
 			applyAspectRatio(mMediaPlayer.getVideoWidth(), mMediaPlayer.getVideoHeight(),
 					isDefPlayer(mMediaPlayer) ? mDefSurfaceView : mVlcSurfaceView, mScaleMode);
-			if (mPlayerContainer != null) mPlayerContainer.setVisibility(View.VISIBLE);
-			if (mControlBarLayout != null) mControlBarLayout.setVisibility(View.VISIBLE);
+			mPlayerContainer.setVisibility(View.VISIBLE);
+			mControlBarLayout.setVisibility(View.VISIBLE);
 			mBackLayout.setVisibility(View.GONE);
 
 			mAspectRatioButton.setBackgroundResource(R.drawable.btn_aspect_ratio_0);
@@ -680,6 +682,9 @@ public class VideoActivity extends Activity implements OnClickListener,
 		mAspect4Image = (ImageView) findViewById(R.id.btn_aspect_ratio_4);
 		mAspect16Image = (ImageView) findViewById(R.id.btn_aspect_ratio_16);
 		mAspect43Image = (ImageView) findViewById(R.id.btn_aspect_ratio_4_3_full);
+		mAspectControlS = (ImageView) findViewById(R.id.player_aspect_control_s);
+		mAspectControlT = (ImageView) findViewById(R.id.player_aspect_control_t);
+		mImageView = (ImageView) findViewById(R.id.player_image);
 
 		mUpBgBar = (RelativeLayout) findViewById(R.id.player_bar_upbg);
 		mAspect4Image.setOnClickListener(this);
@@ -687,6 +692,8 @@ public class VideoActivity extends Activity implements OnClickListener,
 		mAspect43Image.setOnClickListener(this);
 
 		mControlBar = (RelativeLayout) findViewById(R.id.player_control_bar);
+		mControlBarLayout = (LinearLayout) findViewById(R.id.player_control_bar_layout);
+		mPlayerContainer = (RelativeLayout) findViewById(R.id.player_container);
 		
 		mLoadLayout = (RelativeLayout) findViewById(R.id.player_load);
 
@@ -1107,7 +1114,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 			// landscape fullscreen for the system player, the media player, or the image, in that
 			// order.
 			if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-				if (mImageView != null && mImageView.getVisibility() == View.VISIBLE)
+				if (mImageView.getVisibility() == View.VISIBLE)
 					exitFullScreenImage(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				else {
 					exitFullScreen(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1115,8 +1122,8 @@ public class VideoActivity extends Activity implements OnClickListener,
 
 				}
 				mShowBottomBar = false;
-				if (mAspectControlS != null) mAspectControlS.setVisibility(View.INVISIBLE);
-				if (mAspectControlT != null) mAspectControlT.setVisibility(View.INVISIBLE);
+				mAspectControlS.setVisibility(View.INVISIBLE);
+				mAspectControlT.setVisibility(View.INVISIBLE);
 				mUpBgBar.setVisibility(View.INVISIBLE);
 				mAspect4Image.setVisibility(View.INVISIBLE);
 
@@ -1128,12 +1135,12 @@ public class VideoActivity extends Activity implements OnClickListener,
 					enterFullScreenPlayer(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, mMediaPlayer);
 					mUpBgBar.setVisibility(View.VISIBLE);
 				} else {
-					if (mImageView != null && mImageView.getVisibility() == View.VISIBLE) {
+					if (mImageView.getVisibility() == View.VISIBLE) {
 						enterFullScreenImage(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, mImageView);
 					}
 				}
-				if (mAspectControlT != null) mAspectControlT.setVisibility(View.VISIBLE);
-				if (mAspectControlS != null) mAspectControlS.setVisibility(View.VISIBLE);
+				mAspectControlT.setVisibility(View.VISIBLE);
+				mAspectControlS.setVisibility(View.VISIBLE);
 				mAspect16Image.setVisibility(View.VISIBLE);
 
 			}

@@ -71,6 +71,23 @@ public class AlbumTest {
 	}
 
 	@Test
+	public void categoryListShowsTenRowsAndTheNextPageAtTheEndInBothTabs() {
+		Host host = category(2);
+		// the hot-order list (shown first, list 1), then the name-order list (list 0)
+		for (int n = 1; n >= 0; n--) {
+			ListView list = (ListView) host.find("category_request_more_result_list", n);
+			java.util.Set<Integer> counts = new java.util.LinkedHashSet<>();
+			for (int i = 0; i < 4; i++) {
+				counts.add(list.getCount());
+				host.swipe("category_request_more_result_list", n, "up");
+			}
+			assertEquals("[10, 11]", counts.toString());
+			assertEquals(n == 1 ? 116 : 111, ((RadioInfo) list.getItemAtPosition(10)).getId());
+			host.tap("category_request_more_oder_name");
+		}
+	}
+
+	@Test
 	public void albumFavouriteComesBackToBothTabsAndToTheServer() {
 		Host host = category(0).tap("album_name", 3);
 		assertEquals("小狐狸睡前故事", text(host, "detail_name", 0));
@@ -114,7 +131,7 @@ public class AlbumTest {
 
 	@Test
 	public void paidAlbumAsksToPayAndStaysLocked() {
-		Host host = category(2).tap("album_name", 3);
+		Host host = category(2).tap("album_name", 4);
 		assertEquals("星星国历险记", text(host, "detail_name", 0));
 		host.item("category_request_more_detail_list", 0);
 		assertEquals("10401.wav", playing());
@@ -128,7 +145,7 @@ public class AlbumTest {
 		host.tap("category_req_more_detail_order");
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(AppConstants.isLoggedIn);
-		host.back().tap("album_name", 3);
+		host.back().tap("album_name", 4);
 		assertFalse(((CategoryRequestMoreDetailActivity) host.top()).orderInfo.isIs_payorder());
 	}
 }

@@ -73,10 +73,11 @@ public class LiveAndHitShowTest {
 				&& screen.contains("hitshow_detail_name: 星星国历险记 第12集"));
 		host.tap("hitshow_result_latest");
 		assertEquals(1, ((ViewPager) host.find("hitshow_result_viewpager", 0)).getCurrentItem());
-		// the latest list (the page shown) scrolled to its end twice: page 2 comes, then no more
+		// the latest list (the page shown) scrolled to its end again and again: pages 2 and 3 come, then no more
 		host.swipe("hitshow_result_list", "up").waitMs(1000).swipe("hitshow_result_list", "up").waitMs(1000)
+				.swipe("hitshow_result_list", "up").waitMs(1000).swipe("hitshow_result_list", "up").waitMs(1000)
 				.swipe("hitshow_result_list", "up").waitMs(1000);
-		assertEquals(37, ((android.widget.ListView) host.find("hitshow_result_list", 0)).getAdapter().getCount());
+		assertEquals(55, ((android.widget.ListView) host.find("hitshow_result_list", 0)).getAdapter().getCount());
 		assertEquals(20, ((android.widget.ListView) host.find("hitshow_result_list", 1)).getAdapter().getCount());
 		host.tap("tit_set");
 		assertEquals("MineSettingActivity", host.top().getClass().getSimpleName());

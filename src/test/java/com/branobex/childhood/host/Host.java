@@ -222,6 +222,28 @@ public class Host {
 		return this;
 	}
 
+	/** The same drag on the n-th shown view with this id name (0 first), e.g. a pager's second list. */
+	public Host swipe(String idName, int n, String direction) {
+		View v = find(idName, n);
+		float w = v.getWidth(), h = v.getHeight();
+		float x0 = w / 2, y0 = h / 2, x1 = x0, y1 = y0;
+		switch (direction) {
+		case "up": y0 = h * 0.9f; y1 = h * 0.1f; break;
+		case "down": y0 = h * 0.1f; y1 = h * 0.9f; break;
+		case "left": x0 = w * 0.9f; x1 = w * 0.1f; break;
+		default: x0 = w * 0.1f; x1 = w * 0.9f; break;
+		}
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		for (int i = 1; i <= 10; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
+					x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y1, 0));
+		settle();
+		return this;
+	}
+
 	/** The BACK key, as a device delivers it to the top window. */
 	public Host back() {
 		View top = topWindow();

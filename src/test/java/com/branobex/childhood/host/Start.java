@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
  * tap ID [N]             tap the N-th shown view with this id name (android:button1 for dialogs)
  * item LIST POS          tap row POS of a list, grid or gallery
  * type ID TEXT           type text into a field
- * swipe ID up|down|left|right
+ * swipe ID up|down|left|right [N]  drag a finger across the N-th shown view with this id
  * back                   the BACK key
  * wait MS                let time pass
  * sleep MS               let time pass on the wall clock too (the app's threads and timers)
@@ -87,7 +87,7 @@ public class Start {
 		case "tap": host.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
 		case "item": host.item(w[1], Integer.parseInt(w[2])); break;
 		case "type": host.type(w[1], line.substring(line.indexOf(w[1]) + w[1].length()).trim()); break;
-		case "swipe": host.swipe(w[1], w[2]); break;
+		case "swipe": host.swipe(w[1], w.length > 3 ? Integer.parseInt(w[3]) : 0, w[2]); break;
 		case "back": host.back(); break;
 		case "wait": host.waitMs(Long.parseLong(w[1])); break;
 		case "sleep": host.sleepMs(Long.parseLong(w[1])); break;
