@@ -202,24 +202,7 @@ public class Host {
 
 	/** Drags a finger up across the view (a list scrolls on towards its end), or sideways. */
 	public Host swipe(String idName, String direction) {
-		View v = find(idName, 0);
-		float w = v.getWidth(), h = v.getHeight();
-		float x0 = w / 2, y0 = h / 2, x1 = x0, y1 = y0;
-		switch (direction) {
-		case "up": y0 = h * 0.9f; y1 = h * 0.1f; break;
-		case "down": y0 = h * 0.1f; y1 = h * 0.9f; break;
-		case "left": x0 = w * 0.9f; x1 = w * 0.1f; break;
-		default: x0 = w * 0.1f; x1 = w * 0.9f; break;
-		}
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-		for (int i = 1; i <= 10; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
-					x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y1, 0));
-		settle();
-		return this;
+		return swipe(idName, 0, direction);
 	}
 
 	/** The same drag on the n-th shown view with this id name (0 first), e.g. a pager's second list. */
@@ -666,6 +649,10 @@ public class Host {
 			sb.append(indent).append('[').append(name).append(']').append(state);
 			if (v instanceof AdapterView) {
 				sb.append(" ").append(((AdapterView<?>) v).getCount()).append(" items");
+			}
+			if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+				int res = shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
+				sb.append(res > 0 ? " (" + app.getResources().getResourceEntryName(res) + ")" : "");
 			}
 			sb.append('\n');
 		}
