@@ -158,7 +158,8 @@ public class StubServer {
 			reply = replies.version(p.get("package"));
 			break;
 		case "/api/user/activate":
-			reply = new org.json.JSONObject().put("status", "0");
+			// "0": the device is activated, which takes its serial number
+			reply = new org.json.JSONObject().put("status", p.get("serialno") == null || p.get("serialno").isEmpty() ? "1" : "0");
 			break;
 		case "/favorite/collect":
 			reply = replies.collect(sn, p.get("type_id"), p.get("value_id"));

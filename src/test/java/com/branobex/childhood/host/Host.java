@@ -111,8 +111,7 @@ public class Host {
 				{ "com.branobex.childhood.fragment.UpdateActivity", "isDownloading", false },
 				{ "com.branobex.childhood.fragment.VideoActivity", "sActive", false },
 				{ "com.branobex.childhood.fragment.VideoActivity", "sAspectChanged", false },
-				{ "com.branobex.childhood.AppConfig", "channel", "0" },
-				{ "pay.sdk.billing.api.BillingGateway", "testResult", -1 } };
+				{ "com.branobex.childhood.AppConfig", "channel", "0" } };
 		for (Object[] f : fields) {
 			try {
 				java.lang.reflect.Field field = Class.forName((String) f[0]).getDeclaredField((String) f[1]);
