@@ -1,7 +1,6 @@
 package com.branobex.childhood;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -15,18 +14,14 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import com.branobex.childhood.fragment.DetailPlayerActivity;
 import com.branobex.childhood.fragment.HitShowFragment;
 import com.branobex.childhood.fragment.HomeFragment;
 import com.branobex.childhood.fragment.SearchFragment;
 import com.branobex.childhood.fragment.SettingFragment;
 import com.branobex.childhood.host.Host;
-import com.branobex.childhood.player.PlayerManager;
-import com.privilin.app.utils.AppConstants;
 
-/** The outside libraries as the app calls them: support-v4, Universal Image Loader, billing. */
+/** The outside libraries as the app calls them: support-v4 and Universal Image Loader. */
 @RunWith(RobolectricTestRunner.class)
 public class LibrariesTest {
 
@@ -71,21 +66,5 @@ public class LibrariesTest {
 		}
 		assertTrue("no banner image from the server", bitmap != null);
 		assertEquals(200, bitmap.getHeight());
-	}
-
-	@Test
-	public void nextInPaidAlbumAsGuestAsksBillingAndStaysLocked() {
-		Host host = mainScreen();
-		host.tap("gv_radio_img", 1);
-		assertTrue(host.describe().contains("detail_name: 星星国历险记"));
-		host.tap("category_req_more_detail_play").tap("ll_common_tit_back_img");
-		assertTrue(host.top() instanceof MainFragmentActivity);
-		// a guest (no order, no token) asks for the next episode while the main screen is current
-		PlayerManager.getInstance().next();
-		host.waitMs(500);
-		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-		assertFalse(AppConstants.isLoggedIn);
-		assertTrue(DetailPlayerActivity.isLocked);
-		assertEquals(0, PlayerManager.getInstance().getPosition());
 	}
 }

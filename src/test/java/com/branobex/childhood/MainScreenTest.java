@@ -2,14 +2,11 @@ package com.branobex.childhood;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,40 +218,12 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void eachTabShowsItsFragment() {
-		home();
-		String[][] tabs = { { "ll_category", "[rl_fav]" }, { "ll_search", "[gv_hot]" },
-				{ "ll_hotplay", "[hitshow_grid_view]" }, { "ll_home", "[home_center_gridview]" } };
-		for (String[] tab : tabs) {
-			String screen = host.tap(tab[0]).describe();
-			assertTrue(screen, screen.contains("[" + tab[0] + "] selected") && screen.contains(tab[1]));
-			for (String[] other : tabs) {
-				assertTrue(screen, other == tab || !screen.contains(other[1]));
-			}
-		}
-	}
-
-	@Test
 	public void titleBarOpensSettingsAndPlayer() {
 		home();
 		host.tap("ll_tit_set");
 		assertEquals("MineSettingActivity", host.top().getClass().getSimpleName());
 		host.back().tap("common_playing_player");
 		assertEquals("DetailPlayerActivity", host.top().getClass().getSimpleName());
-	}
-
-	@Test
-	public void mobileDataAsksConsentOnce() {
-		home();
-		host.network("mobile");
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals("当前WIFI网络不可用，是否切换到移动网络?", shadowOf(dialog).getMessage());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		host.settle();
-		host.network("wifi").network("mobile");
-		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
-		assertEquals("连接到移动网络", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -238,13 +238,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		startAutoScroll();
 		StatisticsAgent.onPageStart("MainScreen");
 	}
 
 	@Override
 	public void onPause() {
-		// Auto-scroll stops here; onResume starts it again.
+		// Auto-scroll stops here. It restarts on the next banner response or touch release.
 		super.onPause();
 		stopAutoScroll();
 		StatisticsAgent.onPageEnd("MainScreen");
@@ -263,12 +262,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * The first tick comes after 3000 ms, then one every 3000 ms. A running timer is replaced, so
-	 * only one task ever scrolls.
+	 * The first tick comes after 3000 ms, then one every 3000 ms.
 	 */
 	final void startAutoScroll() {
-		stopAutoScroll();
-		this.scrollTimer = new Timer();
+		if (this.scrollTimer == null)
+			this.scrollTimer = new Timer();
 		this.scrollTimer.schedule(new HeaderAutoScrollTask(this),
 				3000L, 3000L);
 	}

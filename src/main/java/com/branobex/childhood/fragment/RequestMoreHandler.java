@@ -29,7 +29,8 @@ class RequestMoreHandler extends Handler {
 			categoryRequestMoreActivity.stopPlayAnimation();
 			categoryRequestMoreActivity.playImage.setImageResource(R.drawable.no_play_img);
 		}
-		if (playerState == 1042 && categoryRequestMoreActivity.isCurrentActivity()) {
+		if (playerState == 1042 && categoryRequestMoreActivity.isCurrentActivity()
+				&& !categoryRequestMoreActivity.isFinishing()) {
 			Logger.log("GameInterface.doBilling");
 			pay.sdk.billing.api.BillingGateway.doBilling(categoryRequestMoreActivity, true, true, String
 					.valueOf(CategoryRequestMoreDetailActivity.albumId),

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import com.privilin.app.entity.PlayUrlItem;
 import com.privilin.app.entity.RadioInfo;
-import com.privilin.app.utils.AppConstants;
 import com.privilin.app.utils.DeviceUtils;
 import com.privilin.app.utils.Toaster;
 import com.privilin.fm.database.LookHistory;
@@ -63,7 +62,7 @@ public class PlayerUtils {
 
     /**
      * A position at or beyond getDuration() - 1 counts as the last item. From there, next() runs
-     * only while looping is on; otherwise the user gets a toast instead.
+     * only while looping is on; otherwise the user gets a toast and playback stops.
      */
     public static void playNextIfAvailable(Context context) {
         if (PlayerManager.getInstance().getPosition() >= PlayerManager.getInstance().getDuration() - 1) {
@@ -71,6 +70,7 @@ public class PlayerUtils {
                 PlayerManager.getInstance().next();
             } else {
                 Toaster.showToast(context, "已经到最后一个");
+                PlayerManager.stop(context);
             }
         } else {
             PlayerManager.getInstance().next();
@@ -137,10 +137,6 @@ public class PlayerUtils {
                     DetailPlayerActivity.isLooping = false;
                 }
             }
-            // PlayerManager's guest lock on next and previous reads the paid flag and price of
-            // what plays now.
-            AppConstants.isLoggedIn = radioInfo.isIs_payorder();
-            AppConstants.token = radioInfo.getPrice_index_id();
             PlayData pData =new PlayData();
             fillPlayList(radioInfo, pData);
             // Playback stops before the new data is set, even when the Wi-Fi check below skips

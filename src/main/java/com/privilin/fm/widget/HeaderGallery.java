@@ -21,10 +21,6 @@ public class HeaderGallery extends Gallery {
 		super(context, attrs);
 	}
 
-	public void setOnPositionSelectedListener(OnPositionSelectedListener handle) {
-		this.handle = handle;
-	}
-
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();

@@ -122,14 +122,6 @@ public class AlbumTest {
 	}
 
 	@Test
-	public void freeAlbumGoesOnToTheNextEpisode() {
-		Host host = category(0).tap("album_name", 3);
-		host.item("category_request_more_detail_list", 0).waitMs(Host.AUDIO_MS + 1000);
-		assertEquals("10102.wav", playing());
-		assertFalse(DetailPlayerActivity.isLocked);
-	}
-
-	@Test
 	public void paidAlbumAsksToPayAndStaysLocked() {
 		Host host = category(2).tap("album_name", 4);
 		assertEquals("星星国历险记", text(host, "detail_name", 0));

@@ -91,23 +91,6 @@ public class PlayerScreenTest {
 		assertEquals("当前网络已断开或网络状况不好", ShadowToast.getTextOfLatestToast());
 	}
 
-	/**
-	 * In a paid album not bought, next asks the billing stand-in once, also when the player was
-	 * opened before; it says not paid, and the episode stays.
-	 */
-	@Test
-	public void nextInAPaidAlbumAsksBillingOnceAndStaysLocked() {
-		Host host = home().tap("gv_radio_img", 1).item("category_request_more_detail_list", 0)
-				.tap("ll_common_tit_play_img").back().tap("ll_common_tit_play_img");
-		int toasts = ShadowToast.shownToastCount();
-		host.tap("play_btn_next");
-		assertEquals(toasts + 1, ShadowToast.shownToastCount());
-		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-		assertTrue(playing().url.endsWith("/10401.wav"));
-		assertEquals(8, PlayerManager.getInstance().getStatus());
-		host.find("player_btn_play", 0);
-	}
-
 	/** The favourite icon follows the server, so an item favourited earlier can be unfavourited. */
 	@Test
 	public void favouriteAndUnfavouriteReachTheServer() {

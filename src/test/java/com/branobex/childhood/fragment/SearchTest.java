@@ -35,15 +35,18 @@ public class SearchTest {
 		Host host = searchTab().type("search_input", "恐龙").tap("search_button");
 		assertEquals("SearchResultActivity", top(host));
 		assertTrue(host.describe(), host.describe().contains("search_album_name: 恐龙小百科"));
-		// Searched again from the results screen: a tap on the box gives it focus, which
-		// Robolectric's Activity.getCurrentFocus() reports only when told.
-		host.touch("search_text", 0, "down", 0.5f, 0.5f).touch("search_text", 0, "up", 0.5f, 0.5f);
-		shadowOf(host.top()).setCurrentFocus(host.find("search_text", 0));
+		// searched again from the results screen: one word finds none, one finds an album, an
+		// empty box asks for a word
 		host.type("search_text", "火箭").tap("ll_search_btn");
 		assertTrue(host.describe(), host.describe().contains("search_no_album_data: 没有找到相关专辑"));
+		host.type("search_text", "儿歌").tap("ll_search_btn");
+		assertTrue(host.describe(), host.describe().contains("search_album_name: 森林音乐会儿歌"));
+		host.type("search_text", " ").tap("ll_search_btn");
+		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
 		host.tap("ll_search_result_back");
 		String tab = host.describe();
-		assertTrue(tab, tab.indexOf("item_history_name: 火箭") < tab.indexOf("item_history_name: 恐龙"));
+		assertTrue(tab, tab.indexOf("item_history_name: 儿歌") < tab.indexOf("item_history_name: 火箭")
+				&& tab.indexOf("item_history_name: 火箭") < tab.indexOf("item_history_name: 恐龙"));
 	}
 
 	@Test

@@ -194,6 +194,9 @@ public class Host {
 	public Host type(String idName, String text) {
 		EditText field = (EditText) find(idName, 0);
 		field.requestFocus(); // the finger that types has tapped the field first
+		// and the activity reports it as its focus, as a device does (Robolectric's shadow only
+		// when told)
+		shadowOf(activityOf(field.getContext())).setCurrentFocus(field);
 		field.setText(text);
 		settle();
 		return this;

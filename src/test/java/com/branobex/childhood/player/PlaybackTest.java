@@ -54,14 +54,33 @@ public class PlaybackTest {
 		assertTrue(playing().endsWith("/10102.wav"));
 	}
 
+	/**
+	 * Screens closed before keep their handlers registered with PlayerManager; only the open one
+	 * asks billing.
+	 */
 	@Test
-	public void nextInAPaidAlbumAsksBillingAndStaysLocked() {
-		Host host = home().tap("gv_radio_img", 1).item("category_request_more_detail_list", 0);
+	public void aLockAsksBillingOnceThoughClosedScreensStayRegistered() {
+		Host host = home().tap("gv_radio_img", 0).back().tap("gv_radio_img", 1)
+				.item("category_request_more_detail_list", 0).tap("ll_common_tit_play_img").back();
+		int toasts = ShadowToast.shownToastCount();
 		tapNotification(host, R.id.noty_img_next);
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(DetailPlayerActivity.isLocked);
 		assertEquals(8, PlayerManager.getInstance().getStatus());
 		assertTrue(playing().endsWith("/10401.wav"));
+	}
+
+	@Test
+	public void theEndOfTheLastItemStopsThePlayer() {
+		Host host = home().tap("gv_radio_img", 2).item("category_request_more_detail_list", 1);
+		host.waitMs(Host.AUDIO_MS + 1000);
+		assertTrue(playing().endsWith("/10703.wav")); // the last of three
+		host.waitMs(Host.AUDIO_MS + 1000);
+		assertEquals("已经到最后一个", ShadowToast.getTextOfLatestToast());
+		assertEquals(8, PlayerManager.getInstance().getStatus());
+		assertNull(host.find("ll_common_tit_play_img", 0).getAnimation());
+		host.tap("ll_common_tit_play_img").find("player_btn_play", 0);
 	}
 
 	@Test

@@ -98,5 +98,7 @@ public class RequestsTest {
 		activate("http://api.radio.example/api/user/activate");
 		await(host, 1);
 		assertEquals(1, replies.size());
+		host.network("wifi").network("mobile"); // asked once only
+		assertEquals(dialog, ShadowDialog.getLatestDialog());
 	}
 }
