@@ -137,7 +137,8 @@ public class MainScreenTest {
 
 	@Test
 	public void bannerMovesByItselfEveryThreeSeconds() throws Exception {
-		home();
+		// the banners come before the update screen pauses the home tab; its return restarts them
+		host = new Host().launch().tap("start_input_img").tap("iv_cancel");
 		int first = nextPage(pager().getCurrentItem());
 		long from = System.currentTimeMillis();
 		int second = nextPage(first);

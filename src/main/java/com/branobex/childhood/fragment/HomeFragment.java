@@ -238,12 +238,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
+		startAutoScroll();
 		StatisticsAgent.onPageStart("MainScreen");
 	}
 
 	@Override
 	public void onPause() {
-		// Auto-scroll stops here. It restarts on the next banner response or touch release.
+		// Auto-scroll stops here; onResume starts it again.
 		super.onPause();
 		stopAutoScroll();
 		StatisticsAgent.onPageEnd("MainScreen");
@@ -262,11 +263,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * The first tick comes after 3000 ms, then one every 3000 ms.
+	 * The first tick comes after 3000 ms, then one every 3000 ms. A running timer is replaced, so
+	 * only one task ever scrolls.
 	 */
 	final void startAutoScroll() {
-		if (this.scrollTimer == null)
-			this.scrollTimer = new Timer();
+		stopAutoScroll();
+		this.scrollTimer = new Timer();
 		this.scrollTimer.schedule(new HeaderAutoScrollTask(this),
 				3000L, 3000L);
 	}
