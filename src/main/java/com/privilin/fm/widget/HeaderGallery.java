@@ -9,7 +9,7 @@ import android.widget.Gallery;
 
 /**
  * A banner gallery that moves on by one item every three seconds while it is in a window, and
- * reports each new selection to its OnPositionSelectedListener.
+ * reports each new selection to its OnPositionSelectedListener, when handle holds one.
  */
 @SuppressWarnings("deprecation")
 public class HeaderGallery extends Gallery {
