@@ -331,10 +331,11 @@ public class MainFragmentActivity extends FragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		stopPlayAnimation();
-		SharedPreferences preferences = getSharedPreferences("setting",2);
+		SharedPreferences preferences = getSharedPreferences("setting", MODE_PRIVATE);
 		preferences.edit().putLong("time", 0).commit();
 		preferences.edit().clear().commit();
 		unregisterMsgReceiver();
+		eventManager.unregister();
 		super.onDestroy();
 	}
 	
@@ -360,7 +361,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 					}
 				}
 				
-				SharedPreferences preferences = getSharedPreferences("setting",2);
+				SharedPreferences preferences = getSharedPreferences("setting", MODE_PRIVATE);
 				preferences.edit().putLong("time", 0).commit();
 				preferences.edit().clear().commit();
 				

@@ -133,9 +133,6 @@ public class DownloadDao implements DownloadListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				if (database != null) {
-					database.close();
-				}
 				if (cursor != null) {
 					cursor.close();
 				}

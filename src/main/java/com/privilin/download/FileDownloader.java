@@ -131,6 +131,12 @@ public class FileDownloader {
 			if (responseCode == 200 || responseCode == 206) {
 				try {
 					in = httpURLConnection.getInputStream();
+					// A server that ignores Range answers 200 with the whole body: start over.
+					if (responseCode == 200 && fileLength > 0) {
+						output.close();
+						output = new FileOutputStream(file);
+						task.setDownloadSize(0);
+					}
 
 					// On a 206 this is the remaining length, and -1 when unknown. So the total is
 					// taken only when nothing was saved yet.
@@ -174,6 +180,10 @@ public class FileDownloader {
 						}
 					}
 					output.flush();
+					// Without a content length the total is known once the stream ends.
+					if (readCounts == -1 && task.getTotalSize() < 0) {
+						task.setTotalSize(task.getDownloadSize());
+					}
 					memSize = 0;
 					task.setTempDownsize(memSize);
 					speed = 0;
@@ -220,6 +230,8 @@ public class FileDownloader {
 			notifyError(task);
 		} finally {
 			try {
+				if (output != null)
+					output.close();
 				if (in != null)
 					in.close();
 				if (httpURLConnection != null)

@@ -109,13 +109,13 @@ public class MainScreenTest {
 		});
 		try {
 			host.back();
-			return false;
 		} catch (SecurityException e) {
-			return true;
+			return true; // the process is gone: nothing more runs, onDestroy included
 		} finally {
 			System.setSecurityManager(device);
-			host.settle();
 		}
+		host.settle();
+		return false;
 	}
 
 	@Test
@@ -225,6 +225,17 @@ public class MainScreenTest {
 		assertEquals("MineSettingActivity", host.top().getClass().getSimpleName());
 		host.back().tap("common_playing_player");
 		assertEquals("DetailPlayerActivity", host.top().getClass().getSimpleName());
+	}
+
+	@Test
+	public void aClosedMainScreenListensToTheNetworkNoMore() {
+		home();
+		host.top().finish();
+		host.settle();
+		for (var registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			String receiver = registered.getBroadcastReceiver().getClass().getSimpleName();
+			assertFalse(receiver, receiver.equals("NetworkChangeReceiver"));
+		}
 	}
 
 	@Test

@@ -53,7 +53,7 @@ class AlbumHandler extends Handler {
                         }
                         // Entry 1 holds the categories for the list, while entry 0 holds those for
                         // the gallery.
-                        albums = (AlbumList) albumListInfoList.get(1);
+                        albums = albumListInfoList.size() > 1 ? (AlbumList) albumListInfoList.get(1) : null;
                         if (albums != null) {
                             activity.listAdapter.items = albums.getCategoryList();
                             activity.listAdapter.notifyDataSetChanged();

@@ -30,9 +30,9 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.viewPager
                 .setCurrentItem(activity.currentPosition, false);
         if (activity.dotViews != null) {
-            // The dot index comes from the raw position. With 3 dots, positions 1, 2 and 3 light
-            // dots 1, 2 and 0.
-            int newPosition = position % activity.dotViews.length;
+            // The dot index comes from the real position. With 3 dots, positions 1, 2 and 3 light
+            // dots 0, 1 and 2.
+            int newPosition = (activity.currentPosition - 1) % activity.dotViews.length;
             for (int i = 0; i < activity.dotViews.length; i++) {
                 if (i == newPosition) {
                     activity.dotViews[newPosition]

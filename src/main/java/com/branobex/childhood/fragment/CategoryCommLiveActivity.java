@@ -192,29 +192,27 @@ public class CategoryCommLiveActivity extends Activity implements OnClickListene
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Stopped on pause; onStart restarts it under the same player check used in initViews.
+		// Stopped on pause; onResume restarts it under the same player check used in initViews.
 		stopPlayAnimation();	
 		StatisticsAgent.onPause(this);
 	}
 	
 	public void onResume(){
 		super.onResume();
-		StatisticsAgent.onResume(this);
-	}
-
-
-
-
-	@Override
-	protected void onStart() {
-		
-		super.onStart();
 		PlayerManager.getInstance();
 		// On first launch this follows the identical check in initViews, so startPlayAnimation may
 		// run twice; each call replaces playAnimation.
 		if(!PlayerManager.isPlaying()&&PlayerManager.getInstance().getStatus()!=0){
 			startPlayAnimation();			
 		}
+		StatisticsAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		PlayerManager.getInstance().removeHandler(playerHandler);
+		App.activityList.remove(this);
 	}
 
 }

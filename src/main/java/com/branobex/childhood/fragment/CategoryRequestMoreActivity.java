@@ -122,6 +122,8 @@ public class CategoryRequestMoreActivity extends Activity implements View.OnClic
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        PlayerManager.getInstance().removeHandler(requestMoreHandler);
+        App.activityList.remove(this);
     }
 	    @Override
 	public void onPause() {

@@ -201,6 +201,8 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		PlayerManager.getInstance().removeHandler(playbackHandler);
+		App.activityList.remove(this);
 	}
 	/**
 	 * Same parameters as loadPrograms, but with its own callback class and a caller-chosen request

@@ -134,11 +134,6 @@ public class CommonHomeMoreAndFirCategoryActivity extends Activity implements Vi
 	protected void onResume() {
 		super.onResume();
         startAutoScroll();
-		StatisticsAgent.onResume(CommonHomeMoreAndFirCategoryActivity.this);
-	}
-	@Override
-	protected void onStart() {
-		super.onStart();
 		// onPause stops the play animation, so it is restarted here using the same player check as
 		// initViews.
 		if(!PlayerManager.getInstance().isPlaying())
@@ -147,6 +142,13 @@ public class CommonHomeMoreAndFirCategoryActivity extends Activity implements Vi
 		      startPlayAnimation();
 		         }
 		   }
+		StatisticsAgent.onResume(CommonHomeMoreAndFirCategoryActivity.this);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		PlayerManager.getInstance().removeHandler(playStateHandler);
+		App.activityList.remove(this);
 	}
 	final void stopAutoScroll() {
 		if (autoScrollTimer != null) {

@@ -665,7 +665,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 						AppConstants.selectedIndex = 0;
 						AppConstants.itemCount = 0;
 						AppConstants.pageIndex = 0;
-						PlayerUtils.stopPlayback(this);
+						PlayerUtils.skipToPrevious(this);
 						downloadClicks = 0;
 						loadProgramInfo(PlayerManager.getInstance().getCurrentItem().playUrl, 
 										PlayerManager.getInstance().getCurrentItem().getPlayId());

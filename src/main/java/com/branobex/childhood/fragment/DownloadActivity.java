@@ -153,13 +153,15 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
         // destroyed activity.
         downloadManager.removeListener(downloadView.downloadingPage);
         downloadManager.removeListener(downloadView.downloadedPage);
+        PlayerManager.getInstance().removeHandler(playHandler);
+        App.activityList.remove(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         StatisticsAgent.onPause(this);
-        // Stopped on every pause and restarted in onStart under the same player condition.
+        // Stopped on every pause and restarted in onResume under the same player condition.
         stopPlayAnimation();
     }
 
@@ -167,11 +169,6 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         StatisticsAgent.onResume(this);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
         // On first launch this runs right after initViews has already started the animation; the
         // second call replaces playAnimation.
         if (!PlayerManager.getInstance().isPlaying()

@@ -181,6 +181,13 @@ public class FavActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PlayerManager.getInstance().removeHandler(resultHandler);
+        App.activityList.remove(this);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 

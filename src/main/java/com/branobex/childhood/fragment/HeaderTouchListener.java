@@ -43,8 +43,9 @@ class HeaderTouchListener implements View.OnTouchListener {
 			if ((localPointF.x == endPoint.x)
 					&& (localPointF.y == endPoint.y))
 				return false;
+		} else if (action == MotionEvent.ACTION_CANCEL) {
+			this.fragment.startAutoScroll();
 		} else if (action == MotionEvent.ACTION_UP) {
-			// Only ACTION_UP restarts auto-scroll; ACTION_CANCEL leaves it stopped.
 			this.fragment.startAutoScroll();
 			long intervalTime = System.currentTimeMillis() - this.downTime;
 			float moveDistanceX = Math.abs(paramMotionEvent.getX() - this.downX);

@@ -19,9 +19,8 @@ class HomeBottomMoreHandler extends Handler {
 		switch (msg.what) {
 		case 94:
 			this.activity.items = (ArrayList<HomeMoreInfo>) msg.obj;
-			if (this.activity.items != null) {
-				// Only the first HomeMoreInfo is shown; an empty non-null list throws
-				// IndexOutOfBoundsException.
+			if (this.activity.items != null && this.activity.items.size() > 0) {
+				// Only the first HomeMoreInfo is shown.
 				this.activity.adapter.items = this.activity.items.get(0).getRadioList();
 				this.activity.adapter.notifyDataSetChanged();
 			}

@@ -54,7 +54,7 @@ public class LookHistoryActivity extends Activity implements View.OnClickListene
 		historyList.setOnItemClickListener(itemClickListener);
 	}
 	/**
-	 * Reads only name and introduction into each RadioInfo; other fields keep their defaults. A
+	 * Reads only id, name and introduction into each RadioInfo; other fields keep their defaults. A
 	 * null cursor yields an empty list, and so does an empty cursor, because isAfterLast is then
 	 * already true.
 	 */
@@ -67,6 +67,7 @@ public class LookHistoryActivity extends Activity implements View.OnClickListene
 			historyCursor.moveToFirst();
 			while (!historyCursor.isAfterLast()) {
 				RadioInfo historyInfo = new RadioInfo();
+				historyInfo.setId(historyCursor.getInt(historyCursor.getColumnIndex("id")));
 				historyInfo.setName(historyCursor.getString(historyCursor
 						.getColumnIndex("name")));
 				historyInfo.setIntroduction(historyCursor.getString(historyCursor
@@ -117,11 +118,13 @@ public class LookHistoryActivity extends Activity implements View.OnClickListene
 					 int currentCount = oldCount - historyAdapter.getCount();
 					 int realPos = i - currentCount;
 					 if (states.get(i) != null && (Boolean) states.get(i)) {
+						 getContentResolver().delete(LookHistory.CONTENT_URI, "id=?",
+								 new String[] { String.valueOf(((RadioInfo) historyAdapter.items.get(realPos)).getId()) });
 						 historyAdapter.getCheckedStates().remove(i);
 						 historyAdapter.removeItem(realPos);
 					 }
 				 }
-				clearHistory();//清空历史记录表
+				refreshHistory();
 				// 更新列表
 				historyAdapter.notifyDataSetChanged();
 		         break;

@@ -234,6 +234,7 @@ public class MineSettingActivity extends Activity implements View.OnClickListene
                     time1View.setTextColor(normalColor);
                     time1View.setBackgroundResource(R.drawable.list_bg_setting_times_usl);
                     timerMillis = 0;
+                    timeLayout.setVisibility(View.GONE);
 
                     stopTimer();
                 }
@@ -261,6 +262,7 @@ public class MineSettingActivity extends Activity implements View.OnClickListene
                     time2View.setTextColor(normalColor);
                     time2View.setBackgroundResource(R.drawable.list_bg_setting_times_usl);
                     timerMillis = 0;
+                    timeLayout.setVisibility(View.GONE);
 
                     stopTimer();
                 }
@@ -287,6 +289,7 @@ public class MineSettingActivity extends Activity implements View.OnClickListene
                     time3View.setTextColor(normalColor);
                     time3View.setBackgroundResource(R.drawable.list_bg_setting_times_usl);
                     timerMillis = 0;
+                    timeLayout.setVisibility(View.GONE);
 
                     stopTimer();
                 }

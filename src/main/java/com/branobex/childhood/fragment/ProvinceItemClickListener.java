@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.privilin.app.entity.RadioInfo;
+import com.branobex.childhood.player.PlayerUtils;
+
 class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final ProvinceHandler provinceHandler;
@@ -14,6 +17,7 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		PlayerUtils.play((RadioInfo) parent.getItemAtPosition(position), provinceHandler.provinceActivity);
 		Intent intent = new Intent(provinceHandler.provinceActivity, DetailPlayerActivity.class);
 		provinceHandler.provinceActivity.startActivity(intent);
 	}

@@ -78,7 +78,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 	private void loadSettings() {
 		settingPrefs = getActivity().getSharedPreferences("setting",
-				Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		settingEditor = settingPrefs.edit();
 		timerMillis = settingPrefs.getLong("time", 0);
 		if (timerMillis != 0) {
@@ -176,7 +176,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		super.onActivityCreated(savedInstanceState);
 
 		networkPrefs = getActivity().getSharedPreferences("network",
-				Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		networkEditor = networkPrefs.edit();
 		bindViews();
 		loadSettings();
@@ -221,6 +221,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 						.setBackgroundResource(R.drawable.list_bg_setting_times_usl);
 				timerMillis = 0;
 				stopTimer();
+				timeLayout.setVisibility(View.GONE);
 			}
 			is15Selected = !is15Selected;
 			break;
@@ -250,6 +251,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 						.setBackgroundResource(R.drawable.list_bg_setting_times_usl);
 				timerMillis = 0;
 				stopTimer();
+				timeLayout.setVisibility(View.GONE);
 			}
 			is30Selected = !is30Selected;
 			break;
@@ -279,6 +281,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 						.setBackgroundResource(R.drawable.list_bg_setting_times_usl);
 				timerMillis = 0;
 				stopTimer();
+				timeLayout.setVisibility(View.GONE);
 			}
 			is60Selected = !is60Selected;
 			break;

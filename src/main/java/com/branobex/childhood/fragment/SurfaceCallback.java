@@ -22,7 +22,8 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		videoActivity.startPlayback(false, "", videoActivity.mVlcHolder);
+		videoActivity.startPlayback(false, (String) videoActivity.mPlaylist.get(videoActivity.mPlaylistIndex),
+				videoActivity.mVlcHolder);
 	}
 
 	@Override

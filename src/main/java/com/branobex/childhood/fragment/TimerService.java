@@ -62,6 +62,8 @@ public class TimerService extends Service {
 		if (timerMillis != 0) {
 			minutes = (int) ((timerMillis / 60) / 1000);
 			seconds = (int) ((timerMillis / 1000) % 60);
+			// A countdown already running is replaced, not doubled.
+			handler.removeMessages(100);
 			handler.sendEmptyMessageDelayed(100, 1000);
 		}
 	}

@@ -796,8 +796,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 			mMediaPlayer.reset();
 			mMediaPlayer.setDisplay(holder, this);
 			if (startingSource != null) {
-				mMediaPlayer.setDataSource("http://proxy.iptv.example/iptv/"
-						+ "/iptv_url/hunan/hundan_hunan_test.php?channel=2");
+				mMediaPlayer.setDataSource(startingSource);
 			} else {
 				mMediaPlayer.setDataSource("http://proxy.iptv.example/iptv/"
 						+ "/iptv_url/hunan/hundan_hunan_test.php?channel=2");
@@ -1232,6 +1231,8 @@ public class VideoActivity extends Activity implements OnClickListener,
 		if (width > 0 && height > 0 && (mVideoWidth != width || mVideoHeight != height)) {
 			mVideoWidth = width;
 			mVideoHeight = height;
+			mSarWidth = width;
+			mSarHeight = height;
 
 			Message msg = new Message();
 			msg.obj = mp;

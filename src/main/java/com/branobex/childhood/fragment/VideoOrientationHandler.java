@@ -20,20 +20,20 @@ class VideoOrientationHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
 			int orientation = msg.arg1;
-			if ((orientation > 45) && (orientation < 135)) {
+			if ((orientation >= 45) && (orientation < 135)) {
 				if (videoActivity.mShowBottomBar) {
 					videoActivity.enterFullScreenPlayer(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE,
 							videoActivity.mMediaPlayer);
 				}
-			} else if ((orientation > 135) && (orientation < 225)) {
+			} else if ((orientation >= 135) && (orientation < 225)) {
 				// 倒置竖屏时不做处理
-			} else if ((orientation > 225) && (orientation < 315)) {
+			} else if ((orientation >= 225) && (orientation < 315)) {
 				if (videoActivity.mShowBottomBar) {
 					videoActivity.enterFullScreenPlayer(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
 							videoActivity.mMediaPlayer);
 				}
 				videoActivity.mShowTopBar = true;
-			} else if ((orientation > 315) && (orientation < 360) || (orientation > 0 && orientation < 45)) {
+			} else if ((orientation >= 315) && (orientation < 360) || (orientation >= 0 && orientation < 45)) {
 				if (videoActivity.mShowTopBar) {
 					videoActivity.exitFullScreen(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				}

@@ -240,6 +240,14 @@ public class PlayerManager
     }
 
     /**
+     * Called by a screen at destroy, so a closed screen's handler gets no more messages.
+     */
+    public void removeHandler(Handler handler)
+    {
+        handlers.remove(handler);
+    }
+
+    /**
      * Keeps the result of PlayDataCopier.copy, not the caller's object, and restarts playback with
      * it.
      */

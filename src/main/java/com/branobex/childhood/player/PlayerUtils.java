@@ -107,14 +107,17 @@ public class PlayerUtils {
                         }
                     }else {
                         if (radioInfo_old.getId() != 0 && radioInfo_old.getAlbumUrlList() != null) {
+                            boolean exist = false;
                             for (int i = 0; i < radioInfo_old.getAlbumUrlList().size(); i++) {
                                 // The new type 4 info must carry a non-empty album list; otherwise
                                 // get(0) throws.
                                 if (radioInfo.getAlbumUrlList().get(0).getId() == radioInfo_old.getAlbumUrlList().get(i).getId()) {
+                                    exist = true;
                                     break;
-                                }else {
-                                    DetailPlayerActivity.isLooping = true;
                                 }
+                            }
+                            if (!exist) {
+                                DetailPlayerActivity.isLooping = true;
                             }
                         }
                     }
@@ -338,12 +341,12 @@ public class PlayerUtils {
      */
     private static boolean isOperatorChanged() {
         SharedPreferences preferences = CnrfmApplication.getAppContext().getSharedPreferences("network",
-                Context.MODE_WORLD_WRITEABLE);
+                Context.MODE_PRIVATE);
         preferences.edit();
         return preferences.getBoolean("operatorChange", false);
     }
 
-    public static void stopPlayback(Context context) {
+    public static void skipToPrevious(Context context) {
         PlayerManager.getInstance().previous();
     }
 

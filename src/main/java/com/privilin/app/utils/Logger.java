@@ -35,13 +35,14 @@ public class Logger {
                 if (logDir.canWrite()) {
                     Date date = new Date(System.
                             currentTimeMillis());
-                    FileWriter fw = new FileWriter("/mnt/sdcard/" + "syslog.txt", true);
-                    // The time is written without zero padding, so 09:05:03 appears as "9:5:3".
-                    fw.write(date.getHours() + ":" + date.getMinutes() + ":" +
-                            date.getSeconds() + " ");
-                    fw.write(msg + "\n");
-                    fw.flush();
-                    fw.close();
+                    try (FileWriter fw = new FileWriter("/mnt/sdcard/" + "syslog.txt", true)) {
+                        // The time is written without zero padding, so 09:05:03 appears as "9:5:3".
+                        fw.write(date.getHours() + ":" + date.getMinutes() + ":" +
+                                date.getSeconds() + " ");
+                        fw.write(msg + "\n");
+                        fw.flush();
+                        fw.close();
+                    }
                 }
             }
 

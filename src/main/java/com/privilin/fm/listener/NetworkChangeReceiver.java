@@ -28,7 +28,8 @@ class NetworkChangeReceiver extends BroadcastReceiver {
             Toast.makeText(context, "连接到wifi网络", Toast.LENGTH_SHORT).show();
         }
 		
-		state = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		state = mobile == null ? null : mobile.getState();
         if (NetworkInfo.State.CONNECTED == state){//判断是否连接到移动网络
         	netWorkState = true;
         	SharedPreferences sp = context.getSharedPreferences("netstatus", Context.MODE_PRIVATE);

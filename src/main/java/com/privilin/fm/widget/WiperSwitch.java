@@ -131,6 +131,7 @@ public class WiperSwitch extends View implements View.OnClickListener {
 	        {  
 		        case MotionEvent.ACTION_DOWN:  
 		        	downX = event.getX();  
+		        	dragged = false;
 		        	invalidate();  
 		        	// Passing the down to super lets a later up become a click.
 		        	isHandled=super.onTouchEvent(event);  

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.branobex.childhood.host.Host;
+import com.privilin.app.entity.AlbumList;
 import com.privilin.app.entity.CategoryInfo;
 import com.privilin.app.entity.RankingCatInfo;
 import com.privilin.app.entity.RadioInfo;
@@ -93,6 +97,26 @@ public class CategoryScreensTest {
 		host.tap("album_hot_play").item("album_choose_hot", 1);
 		screen = host.describe();
 		assertTrue(screen, screen.contains("album_item_name: 森林音乐会儿歌") && !screen.contains("album_choose_hot"));
+	}
+
+	/** Replies shorter than usual: albums with the gallery entry only, a home list with no section. */
+	@Test
+	public void shortRepliesKeepTheScreensUp() throws Exception {
+		Host host = albums();
+		RadioInfo album = new RadioInfo();
+		album.setName("月亮船摇篮曲");
+		AlbumList gallery = new AlbumList();
+		gallery.setCategoryList(new ArrayList<>(List.of(album)));
+		((AlbumActivity) host.top()).handler.obtainMessage(1003, new ArrayList<>(List.of(gallery))).sendToTarget();
+		host.settle();
+		assertTrue(host.describe().contains("album_item_name: 小狐狸睡前故事"));
+		host.start("HomeBottomMoreActivity", Map.<String, Serializable>of("title", "精选故事",
+				"more_url", "http://api.kidsradio.example/more/list?id=stories"));
+		Field handler = HomeBottomMoreActivity.class.getDeclaredField("handler");
+		handler.setAccessible(true);
+		((Handler) handler.get(host.top())).obtainMessage(94, new ArrayList<>()).sendToTarget();
+		host.settle();
+		assertTrue(host.describe().contains("[more_listview] 4 items"));
 	}
 
 	@Test

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
@@ -24,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.branobex.childhood.host.Host;
 import com.branobex.childhood.player.PlayItem;
 import com.branobex.childhood.player.PlayerManager;
+import com.privilin.app.entity.RadioInfo;
+import com.privilin.app.utils.RadioActions;
+import com.privilin.download.DownloadDao;
 import com.privilin.download.DownloadTask;
 
 /** Downloads from the player screen, the downloads page, and the pause at start (issue 11). */
@@ -122,6 +130,53 @@ public class DownloadTest {
 		fastEpisodes();
 		host.tap("downld_control");
 		assertArrayEquals(fox.get(), Files.readAllBytes(await(host, file("10101.wav")).toPath()));
+	}
+
+	/**
+	 * A server that ignores Range over a partial file, and one that sends no length: both files
+	 * still end whole.
+	 */
+	@Test
+	public void serversWithoutRangesOrLengthsStillGiveWholeFiles() throws Exception {
+		byte[] body = new byte[300000];
+		new java.util.Random(7).nextBytes(body);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, ex.getRequestURI().getPath().startsWith("/sized") ? body.length : 0);
+			try (OutputStream out = ex.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		server.start();
+		System.setProperty("http.nonProxyHosts", "127.0.0.1");
+		try {
+			Host host = home();
+			Files.write(file("8001.wav.tmp").toPath(), new byte[1000]); // left by an earlier try
+			String base = "http://127.0.0.1:" + server.getAddress().getPort();
+			for (String url : new String[] { base + "/sized/8001.wav", base + "/chunked/8002.wav" }) {
+				RadioInfo episode = new RadioInfo();
+				episode.setProgramId(Integer.parseInt(url.substring(url.length() - 8, url.length() - 4)));
+				episode.setDownloadUrl(url);
+				RadioActions.downloadProgram(episode, host.top());
+			}
+			assertArrayEquals(body, Files.readAllBytes(await(host, file("8001.wav")).toPath()));
+			assertArrayEquals(body, Files.readAllBytes(await(host, file("8002.wav")).toPath()));
+		} finally {
+			System.setProperty("http.nonProxyHosts", "");
+			server.stop(0);
+		}
+	}
+
+	/** A cursor handed out by the download table stays readable after another lookup. */
+	@Test
+	public void aCursorOfTheDownloadTableOutlivesALookup() {
+		downloadFromPlayer(home(), 0);
+		DownloadDao dao = new DownloadDao(RuntimeEnvironment.getApplication());
+		try (Cursor rows = dao.query(null, null, null, null)) {
+			assertFalse(dao.isAbsent("10101"));
+			assertTrue(rows.moveToFirst());
+			assertEquals("10101", rows.getString(rows.getColumnIndex("uniquely_id")));
+		}
 	}
 
 	@Test

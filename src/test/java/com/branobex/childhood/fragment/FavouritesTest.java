@@ -117,7 +117,7 @@ public class FavouritesTest {
 	}
 
 	@Test
-	public void historyListsPlaysNewestFirstAndDeleteSelectedEmptiesIt() {
+	public void historyListsPlaysNewestFirstAndDeletesTheSelected() {
 		Host host = home().item("home_center_gridview", 0).item("home_center_gridview", 1)
 				.item("home_center_gridview", 2);
 		host.start("LookHistoryActivity", Map.of());
@@ -125,9 +125,10 @@ public class FavouritesTest {
 		assertEquals("森林音乐会儿歌", text(host, "his_radio_name", 1));
 		assertEquals("小狐狸睡前故事", text(host, "his_radio_name", 2));
 		host.tap("his_bn_radio", 0).tap("his_bn_radio", 1).tap("his_btn_clear_sl");
-		assertEquals(0, ((ListView) host.find("history_list", 0)).getCount());
+		assertEquals(1, ((ListView) host.find("history_list", 0)).getCount());
+		assertEquals("小狐狸睡前故事", text(host, "his_radio_name", 0));
 		try (Cursor rows = host.top().getContentResolver().query(LookHistory.CONTENT_URI, null, null, null, null)) {
-			assertEquals(0, rows.getCount());
+			assertEquals(1, rows.getCount());
 		}
 		host.tap("ll_history_back");
 		assertEquals("MainFragmentActivity", host.top().getClass().getSimpleName());

@@ -54,7 +54,7 @@ public class LiveAndHitShowTest {
 	}
 
 	@Test
-	public void provincialListsShowOneListPerAreaAndARowOpensThePlayer() {
+	public void provincialListsShowOneListPerAreaAndARowPlaysInThePlayer() {
 		Host host = new Host().start("CategoryCommLiveProvinceActivity", Map.of());
 		String screen = host.describe();
 		assertTrue(screen, screen.indexOf("东湖省") < screen.indexOf("live_item_name: 东湖故事台")
@@ -62,6 +62,7 @@ public class LiveAndHitShowTest {
 				&& screen.contains("live_item_name: 西岭童声电台"));
 		host.tap("live_item_name", 2);
 		assertEquals("DetailPlayerActivity", host.top().getClass().getSimpleName());
+		assertEquals("西岭童声电台", text(host, "scroll_title_name"));
 	}
 
 	@Test

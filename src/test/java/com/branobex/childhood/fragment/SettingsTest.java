@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
 import android.widget.ImageView;
@@ -53,6 +54,20 @@ public class SettingsTest {
 		assertEquals("定时关闭时间快到了！", ShadowToast.getTextOfLatestToast());
 		assertFalse(playing(host));
 		assertEquals(0, host.top().getSharedPreferences("setting", Context.MODE_PRIVATE).getLong("time", -1));
+	}
+
+	@Test
+	public void aSecondStartOfARunningTimerDoesNotSpeedItUp() {
+		Host host = home();
+		Context app = host.top().getApplicationContext();
+		host.top().getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putLong("time", 60000).commit();
+		app.startService(new Intent(app, TimerService.class));
+		host.waitMs(10000);
+		app.startService(new Intent(app, TimerService.class)); // counts the minute again
+		host.waitMs(45000);
+		assertFalse("定时关闭时间快到了！".equals(ShadowToast.getTextOfLatestToast()));
+		host.waitMs(20000);
+		assertEquals("定时关闭时间快到了！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

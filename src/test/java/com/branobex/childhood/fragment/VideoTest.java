@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.branobex.childhood.R;
 import com.branobex.childhood.host.Host;
 import com.privilin.app.entity.TvInfo;
 
@@ -71,6 +72,23 @@ public class VideoTest {
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.top().getRequestedOrientation());
 		assertTrue((host.top().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertTrue(host.describe().contains("tv_name: 少儿动画"));
+	}
+
+	@Test
+	public void theReportedVideoSizeGivesTheSurfaceAPositiveSizeInEachAspect() {
+		Host host = playing();
+		VideoActivity video = (VideoActivity) host.top();
+		video.onVideoSizeChangedListener(video.mMediaPlayer, 320, 240);
+		host.settle();
+		for (String button : new String[] { "btn_aspect_ratio_4", "btn_aspect_ratio_16", null }) {
+			View def = video.findViewById(R.id.player_surface_def);
+			View surface = def.getVisibility() == View.VISIBLE ? def : video.findViewById(R.id.player_surface_vlc);
+			ViewGroup.LayoutParams size = surface.getLayoutParams();
+			assertTrue(size.width + "x" + size.height, size.width > 0 && size.height > 0);
+			if (button != null) {
+				host.tap(button);
+			}
+		}
 	}
 
 	@Test

@@ -14,6 +14,11 @@ import android.os.Message;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.branobex.childhood.R;
 import com.branobex.childhood.fragment.DetailPlayerActivity;
 import com.branobex.childhood.host.Host;
+import com.privilin.app.entity.PlayUrlItem;
+import com.privilin.app.entity.RadioInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
@@ -54,13 +61,23 @@ public class PlaybackTest {
 		assertTrue(playing().endsWith("/10102.wav"));
 	}
 
-	/**
-	 * Screens closed before keep their handlers registered with PlayerManager; only the open one
-	 * asks billing.
-	 */
+	private static int handlers() throws Exception {
+		Field handlers = PlayerManager.class.getDeclaredField("handlers");
+		handlers.setAccessible(true);
+		return ((List<?>) handlers.get(PlayerManager.getInstance())).size();
+	}
+
+	/** Screens closed leave no handler with PlayerManager, so only the open one asks billing. */
 	@Test
-	public void aLockAsksBillingOnceThoughClosedScreensStayRegistered() {
-		Host host = home().tap("gv_radio_img", 0).back().tap("gv_radio_img", 1)
+	public void closedScreensLeaveThePlayerAndALockAsksBillingOnce() throws Exception {
+		Host host = home();
+		int handlers = handlers();
+		host.tap("gv_radio_img", 0).back().tap("home_ll_more", 0).back().start("FavActivity", Map.of()).back()
+				.start("DownloadActivity", Map.of()).back()
+				.start("CommonHomeMoreAndFirCategoryActivity", Map.of("url", "http://api.kidsradio.example/category/page?id=1"))
+				.back();
+		assertEquals(handlers, handlers());
+		host.tap("gv_radio_img", 0).back().tap("gv_radio_img", 1)
 				.item("category_request_more_detail_list", 0).tap("ll_common_tit_play_img").back();
 		int toasts = ShadowToast.shownToastCount();
 		tapNotification(host, R.id.noty_img_next);
@@ -81,6 +98,36 @@ public class PlaybackTest {
 		assertEquals(8, PlayerManager.getInstance().getStatus());
 		assertNull(host.find("ll_common_tit_play_img", 0).getAnimation());
 		host.tap("ll_common_tit_play_img").find("player_btn_play", 0);
+	}
+
+	private static RadioInfo item(String type, int id, int... albumIds) {
+		RadioInfo info = new RadioInfo();
+		info.setType(type);
+		info.setId(id);
+		ArrayList<PlayUrlItem> album = new ArrayList<>();
+		for (int albumId : albumIds) {
+			PlayUrlItem entry = new PlayUrlItem();
+			entry.setId(albumId);
+			entry.setUrl("http://api.audio.example/media/" + albumId + ".wav");
+			album.add(entry);
+		}
+		info.setAlbumUrlList(album);
+		return info;
+	}
+
+	/** Looping turns on only for an item from outside the album playing. */
+	@Test
+	public void anItemOfTheAlbumPlayingLeavesLoopingOff() {
+		Host host = home();
+		PlayerUtils.play(item("5", 10101, 10101, 10102), host.top());
+		DetailPlayerActivity.isLooping = false;
+		PlayerUtils.play(item("4", 7, 10102), host.top());
+		assertFalse(DetailPlayerActivity.isLooping);
+		PlayerUtils.play(item("5", 10101, 10101, 10102), host.top());
+		DetailPlayerActivity.isLooping = false;
+		PlayerUtils.play(item("4", 7, 10401), host.top());
+		assertTrue(DetailPlayerActivity.isLooping);
+		DetailPlayerActivity.isLooping = false;
 	}
 
 	@Test

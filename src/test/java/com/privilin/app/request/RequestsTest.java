@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -79,6 +82,39 @@ public class RequestsTest {
 		assertEquals(1, replies.size());
 		assertEquals(1, ((Map) replies.get(0).detailResultMap).size());
 		assertNull(((Map) replies.get(0).detailResultMap).get(99));
+	}
+
+	/** A device without a mobile radio (a Wi-Fi tablet) follows its Wi-Fi and sends its requests. */
+	@Test
+	public void aDeviceWithoutMobileRadioFollowsWifiAndSends() {
+		Host host = new Host().launch().waitMs(3000).tap("iv_cancel");
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		host.settle();
+		assertEquals("连接到wifi网络", ShadowToast.getTextOfLatestToast());
+		activate("http://api.radio.example/api/user/activate");
+		await(host, 1);
+		assertEquals(1, replies.size());
+	}
+
+	/** Each request's worker thread ends once its reply is in. */
+	@Test
+	public void requestThreadsEndWithTheirRequests() throws Exception {
+		Host host = new Host();
+		long before = workers();
+		for (int i = 0; i < 3; i++) {
+			activate("http://api.radio.example/api/user/activate");
+		}
+		await(host, 3);
+		Thread.sleep(500);
+		assertEquals(3, replies.size());
+		assertTrue(workers() + " > " + before, workers() <= before);
+	}
+
+	private static long workers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().matches(" #\\d+")).count();
 	}
 
 	@Test

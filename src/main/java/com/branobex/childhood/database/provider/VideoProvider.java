@@ -52,7 +52,9 @@ public class VideoProvider extends ContentProvider {
             // String.valueOf turns a missing id into the text "null", which is then matched as a
             // value.
             Cursor cur = database.queryRows("look_history", null, "id=?", new String[]{String.valueOf(id)}, "", "", "");
-            if(cur.getCount()>0)
+            int count = cur.getCount();
+            cur.close();
+            if(count>0)
                 return null;
             database.insertRow("look_history", values);
         }
@@ -61,7 +63,9 @@ public class VideoProvider extends ContentProvider {
             // The name is escaped and quoted into the where clause rather than passed as a bound
             // argument.
             Cursor cur = database.queryRows("search_history", null, "name="+DatabaseUtils.sqlEscapeString(String.valueOf(name)), null, "", "", "");
-            if(cur.getCount()>0)
+            int count = cur.getCount();
+            cur.close();
+            if(count>0)
                 return null;
             database.insertRow("search_history", values);
         }

@@ -29,9 +29,11 @@ public abstract class BackgroundTask
 	  {
 	    // params[0] must be a String.
 	    this.tag = ((String)params[0]);
-	    // Each call makes a new pool, so tasks never share worker threads.
+	    // Each call makes a new pool, so tasks never share worker threads; it is shut down once
+	    // its one task has run, so its thread ends.
 	    this.executor = new ExecutorHolder("").getExecutor();
 	    this.executor.execute(this.future);
+	    this.executor.shutdown();
 	    return this;
 	  }
 	  

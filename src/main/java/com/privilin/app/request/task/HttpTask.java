@@ -46,11 +46,12 @@ public class HttpTask extends BackgroundTask
 		    // Network type 0 is the mobile network. While it is connected, the request goes out
 		    // only if "status" in the "netstatus" preferences is true. Otherwise this returns
 		    // null.
-		    NetworkInfo.State state = manager.getNetworkInfo(0).getState();
+		    NetworkInfo mobile = manager.getNetworkInfo(0);
+		    NetworkInfo.State state = mobile == null ? null : mobile.getState();
 
 		    // 移动网络已连接时，只有"netstatus"中的status为true才发起请求
 		    if (NetworkInfo.State.CONNECTED == state) {
-		      SharedPreferences sp = this.context.getSharedPreferences("netstatus", 1);
+		      SharedPreferences sp = this.context.getSharedPreferences("netstatus", Context.MODE_PRIVATE);
 		      if (!sp.getBoolean("status", false))
 		        return params1;
 		    }
