@@ -807,6 +807,8 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 			timer.cancel();
 			timer = null;
 		}
+		PlayerManager.getInstance().removeHandler(playerHandler);
+		PlayerManager.getInstance().removeHandler(playbackHandler);
 	}
 
 	@Override

@@ -19,9 +19,8 @@ class DetailPlayerBillingHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		int event = msg.arg2;
-		// Only event 1042 in arg2 starts billing, and only for a player screen still open: the
-		// handlers of closed ones stay registered with PlayerManager.
-		if (event == 1042 && !this.activity.isFinishing()) {
+		// Only event 1042 in arg2 starts billing; every other event is ignored.
+		if (event == 1042) {
 			Logger.log("GameInterface.doBilling");
 
 			String productId = String.valueOf(CategoryRequestMoreDetailActivity.albumId);

@@ -31,9 +31,9 @@ class FavHandler extends Handler {
 		}
 		
 		if (event == 1042) {
-			// Billing starts only when isCurrentActivity() returns true and this screen is still
-			// open (a closed one's handler stays registered); otherwise event 1042 is dropped.
-			if (this.activity.isCurrentActivity() && !this.activity.isFinishing()) {
+			// Billing starts only when isCurrentActivity() returns true; otherwise event 1042 is
+			// dropped.
+			if (this.activity.isCurrentActivity()) {
 				Logger.log("GameInterface.doBilling");
 
 				String productId = String.valueOf(CategoryRequestMoreDetailActivity.albumId);

@@ -10,8 +10,8 @@ import pay.sdk.billing.api.BillingGateway;
 
 /**
  * Player state in arg2: 3 starts and 8 stops the play animation. 1042 (payment required) starts
- * billing while this screen is the current one and still open (a closed one's handler stays
- * registered with PlayerManager).
+ * billing while this screen is the current one; a closed screen takes its handler off
+ * PlayerManager.
  */
 class MoreDetailPlayHandler extends Handler {
 	final CategoryRequestMoreDetailActivity activity;
@@ -31,7 +31,7 @@ class MoreDetailPlayHandler extends Handler {
 			activity.stopPlayAnimation();
 			activity.playImage.setImageResource(R.drawable.no_play_img);
 		}
-		if (playerState == 1042 && activity.isCurrentActivity() && !activity.isFinishing()) {
+		if (playerState == 1042 && activity.isCurrentActivity()) {
 			// Paying here unlocks the next program, not an order from the order button.
 			activity.payOrderRequired = false;
 			BillingGateway.doBilling(activity, true, true, String.valueOf(CategoryRequestMoreDetailActivity.albumId),

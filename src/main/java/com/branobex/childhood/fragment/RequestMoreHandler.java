@@ -29,8 +29,7 @@ class RequestMoreHandler extends Handler {
 			categoryRequestMoreActivity.stopPlayAnimation();
 			categoryRequestMoreActivity.playImage.setImageResource(R.drawable.no_play_img);
 		}
-		if (playerState == 1042 && categoryRequestMoreActivity.isCurrentActivity()
-				&& !categoryRequestMoreActivity.isFinishing()) {
+		if (playerState == 1042 && categoryRequestMoreActivity.isCurrentActivity()) {
 			Logger.log("GameInterface.doBilling");
 			pay.sdk.billing.api.BillingGateway.doBilling(categoryRequestMoreActivity, true, true, String
 					.valueOf(CategoryRequestMoreDetailActivity.albumId),
