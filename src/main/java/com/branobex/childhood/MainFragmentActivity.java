@@ -64,7 +64,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 	
 	private NetworkStateMonitor eventManager;
 	private DownloadManager downloader;
-	MainFragmentActivity$MainMsgReceiver msgReceiver;
+	MainMsgReceiver msgReceiver;
 	
 	private Handler networkErrorHandler = new NetworkErrorHandler(this);
 	boolean exitPending = false;
@@ -320,7 +320,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 		loadChannel();
 		activateUser();
 		pauseDownloads();
-		msgReceiver = new MainFragmentActivity$MainMsgReceiver(this);
+		msgReceiver = new MainMsgReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.branobex.edu.RECEIVER");
 		registerReceiver(msgReceiver, filter);

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.branobex.childhood.player.PlayerManager;
 
-public class MainFragmentActivity$MainMsgReceiver extends BroadcastReceiver {
+public class MainMsgReceiver extends BroadcastReceiver {
     
 	final MainFragmentActivity activity;
 
-    public MainFragmentActivity$MainMsgReceiver( MainFragmentActivity mainfragmentactivity )
+    public MainMsgReceiver( MainFragmentActivity mainfragmentactivity )
     {
         activity = mainfragmentactivity;
     }
