@@ -62,7 +62,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 	private SearchFragment searchFragment;
 	public List downloadTasks;
 	
-	private NetworkStateMonitor eventManager;
+	private NetworkStateMonitor networkMonitor;
 	private DownloadManager downloader;
 	MainMsgReceiver msgReceiver;
 	
@@ -138,14 +138,14 @@ public class MainFragmentActivity extends FragmentActivity implements
 		
 		homeTab.setSelected(true);
 		
-		PlayerClickListener paListener = new PlayerClickListener(this);
+		PlayerClickListener clickListener = new PlayerClickListener(this);
 		
 		settingLayout = (LinearLayout) findViewById(R.id.ll_tit_set);
-		settingLayout.setOnClickListener(paListener);
+		settingLayout.setOnClickListener(clickListener);
 		playingLayout = (LinearLayout) findViewById(R.id.ll_common_playing_player);
-		playingLayout.setOnClickListener(paListener);
+		playingLayout.setOnClickListener(clickListener);
 		playingIcon = (ImageView) findViewById(R.id.common_playing_player);
-		playingIcon.setOnClickListener(paListener);
+		playingIcon.setOnClickListener(clickListener);
 		
 		PlayerManager pm = PlayerManager.getInstance();
 		pm.addHandler(playHandler, true);
@@ -311,8 +311,8 @@ public class MainFragmentActivity extends FragmentActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		App.activityList.add(this);
-		eventManager = new NetworkStateMonitor(this, networkErrorHandler);
-		eventManager.register();
+		networkMonitor = new NetworkStateMonitor(this, networkErrorHandler);
+		networkMonitor.register();
 		initViews();
 		fragmentTransaction = fragmentManager.beginTransaction();
 		showHomeFragment();
@@ -335,12 +335,12 @@ public class MainFragmentActivity extends FragmentActivity implements
 		preferences.edit().putLong("time", 0).commit();
 		preferences.edit().clear().commit();
 		unregisterMsgReceiver();
-		eventManager.unregister();
+		networkMonitor.unregister();
 		super.onDestroy();
 	}
 	
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (!exitPending) {
 				exitPending = true;
@@ -365,7 +365,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 				preferences.edit().putLong("time", 0).commit();
 				preferences.edit().clear().commit();
 				
-				eventManager.unregister();
+				networkMonitor.unregister();
 				finish();
 				System.exit(0);
 			}
