@@ -147,8 +147,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 		playingIcon = (ImageView) findViewById(R.id.common_playing_player);
 		playingIcon.setOnClickListener(clickListener);
 		
-		PlayerManager pm = PlayerManager.getInstance();
-		pm.addHandler(playHandler, true);
+		PlayerManager.getInstance().addHandler(playHandler, true);
 	}
 	
 	private void showHomeFragment() {
@@ -159,7 +158,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 			fragmentTransaction.show(homeFragment);
 		else {
 			fragmentTransaction.add(R.id.fl_content, homeFragment);
-			fragmentTransaction.addToBackStack((String) null);
+			fragmentTransaction.addToBackStack(null);
 		}
 	}
 	
@@ -170,7 +169,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 		if (categoryFragment.isAdded())
 			fragmentTransaction.show(categoryFragment);
 		else {
-			fragmentTransaction.addToBackStack((String) null);
+			fragmentTransaction.addToBackStack(null);
 			fragmentTransaction.add(R.id.fl_content, categoryFragment);
 		}
 	}
@@ -183,7 +182,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 			fragmentTransaction.show(searchFragment);
 		} else {
 			fragmentTransaction.add(R.id.fl_content, searchFragment);
-			fragmentTransaction.addToBackStack((String) null);
+			fragmentTransaction.addToBackStack(null);
 		}
 	}
 	
@@ -195,7 +194,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 			fragmentTransaction.show(hotPlayFragment);
 		else {
 			fragmentTransaction.add(R.id.fl_content, hotPlayFragment);
-			fragmentTransaction.addToBackStack((String) null);
+			fragmentTransaction.addToBackStack(null);
 		}
 	}
 	
@@ -263,8 +262,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 	
 	final void startPlayAnimation() {
 		rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_play);
-		LinearInterpolator lin = new LinearInterpolator();
-		rotateAnimation.setInterpolator(lin);
+		rotateAnimation.setInterpolator(new LinearInterpolator());
 		playingIcon.startAnimation(rotateAnimation);
 	}
 	
