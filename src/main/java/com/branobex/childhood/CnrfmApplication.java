@@ -16,7 +16,7 @@ import com.privilin.download.DownloadManagerBuilder;
 public class CnrfmApplication extends Application {
 	
 	public static Context appContext;
-	private DownloadDao downloadManager;
+	private DownloadDao downloadDao;
 	private DownloadManager downloader;
 	public static int shortSide = 0;
 	public static int longSide = 0;
@@ -42,8 +42,8 @@ public class CnrfmApplication extends Application {
 		ImageLoader.getInstance().init(config);
 	}
 
-	private void initDownloadManager() {
-		downloadManager = new DownloadDao(this);
+	private void initDownloadDao() {
+		downloadDao = new DownloadDao(this);
 	}
 
 	private void initDownloader() {
@@ -54,7 +54,7 @@ public class CnrfmApplication extends Application {
 	}
 	
 	private void initDisplayMetrics() {
-		displayMetrics = new DisplayMetrics();;
+		displayMetrics = new DisplayMetrics();
 		WindowManager windowMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		windowMgr.getDefaultDisplay().getMetrics(displayMetrics);
 		if (displayMetrics.heightPixels > displayMetrics.widthPixels) {
@@ -66,10 +66,10 @@ public class CnrfmApplication extends Application {
 		}
 	}
 
-	public DownloadDao getDownloadManager() {
-		if (downloadManager == null)
+	public DownloadDao getDownloadDao() {
+		if (downloadDao == null)
 			throw new IllegalStateException();
-		return downloadManager;
+		return downloadDao;
 	}
 
 	public DownloadManager getDownloader() {
@@ -83,7 +83,7 @@ public class CnrfmApplication extends Application {
 		super.onCreate();
 		appContext = this;
 
-		initDownloadManager();
+		initDownloadDao();
 		initDownloader();
 		initImageLoader(CnrfmApplication.this.getApplicationContext());
 		initDisplayMetrics();

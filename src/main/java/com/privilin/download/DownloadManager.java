@@ -21,7 +21,7 @@ public class DownloadManager {
 	DownloadManager(DownloadManagerBuilder builder) {
 		taskQueue = new DownloadScheduler(builder.threadCount);
 		// The DAO comes from the application object, so every manager shares one database.
-		dao = ((CnrfmApplication) CnrfmApplication.getAppContext()).getDownloadManager();
+		dao = ((CnrfmApplication) CnrfmApplication.getAppContext()).getDownloadDao();
 		waitTaskPrefs = builder.context.getSharedPreferences("waittask", Context.MODE_PRIVATE);
 		downloadNumPrefs = builder.context.getSharedPreferences("DownloadNum", Context.MODE_PRIVATE);
 		// Registering the DAO makes every status change from the downloader persist to the

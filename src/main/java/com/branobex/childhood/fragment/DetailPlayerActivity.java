@@ -321,7 +321,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 		footerView = inflater.inflate(R.layout.footer, null);
 		
 		CnrfmApplication cnrfmApp = (CnrfmApplication) CnrfmApplication.getAppContext();
-		downloader = cnrfmApp.getDownloadManager();
+		downloader = cnrfmApp.getDownloadDao();
 		
 	    // An id of 0 means there is nothing to play, so every control is dimmed and the play
 	    // button stops responding to clicks.

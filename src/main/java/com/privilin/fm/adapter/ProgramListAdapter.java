@@ -32,7 +32,7 @@ public class ProgramListAdapter extends BaseAdapter {
         this.activity = activity;
         this.items = items; 
         // Download lookups go through the application's shared DownloadDao.
-        downloadManager = ((CnrfmApplication)CnrfmApplication.getAppContext()).getDownloadManager();
+        downloadManager = ((CnrfmApplication)CnrfmApplication.getAppContext()).getDownloadDao();
     }
 
     @Override
