@@ -390,7 +390,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 	protected void onStart() {
 		super.onStart();
 		PlayerManager.getInstance();
-		if (!PlayerManager.isPlaying()
+		if (!PlayerManager.isPaused()
 				&& PlayerManager.getInstance().getStatus() != 0) {
 			playingIcon.setImageResource(R.drawable.playing_img);
 			startPlayAnimation();

@@ -86,8 +86,8 @@ public class CategoryCommLiveActivity extends Activity implements OnClickListene
 		playButton.setOnClickListener(this);
 		
 		PlayerManager.getInstance();
-		// The animated play icon is shown when isPlaying() is false while getStatus() is not 0.
-		if(!PlayerManager.isPlaying() 
+		// The animated play icon is shown when isPaused() is false while getStatus() is not 0.
+		if(!PlayerManager.isPaused() 
 				&& PlayerManager.getInstance().getStatus() != 0 ){
 			playImage.setImageResource(R.drawable.playing_img);
 			startPlayAnimation();
@@ -202,7 +202,7 @@ public class CategoryCommLiveActivity extends Activity implements OnClickListene
 		PlayerManager.getInstance();
 		// On first launch this follows the identical check in initViews, so startPlayAnimation may
 		// run twice; each call replaces playAnimation.
-		if(!PlayerManager.isPlaying()&&PlayerManager.getInstance().getStatus()!=0){
+		if(!PlayerManager.isPaused()&&PlayerManager.getInstance().getStatus()!=0){
 			startPlayAnimation();			
 		}
 		StatisticsAgent.onResume(this);

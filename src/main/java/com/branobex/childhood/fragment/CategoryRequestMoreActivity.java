@@ -64,7 +64,7 @@ public class CategoryRequestMoreActivity extends Activity implements View.OnClic
 		backLayout.setOnClickListener(this);
 		playLayout.setOnClickListener(this);
 		PlayerManager.getInstance().addHandler(requestMoreHandler, true);
-		if(!PlayerManager.getInstance().isPlaying())
+		if(!PlayerManager.getInstance().isPaused())
 		{
 			if(PlayerManager.getInstance().getStatus()!=0){
 			playImage.setImageResource(R.drawable.playing_img);
@@ -144,7 +144,7 @@ public class CategoryRequestMoreActivity extends Activity implements View.OnClic
 		super.onStart();
 		 // onStop cancels the animation, so it is restarted here using the same player check as
 		 // initViews. Without this the icon would stay still after returning to the screen.
-		 if(!PlayerManager.getInstance().isPlaying())
+		 if(!PlayerManager.getInstance().isPaused())
 		   {
 			 if(PlayerManager.getInstance().getStatus()!=0){
 		      startPlayAnimation();

@@ -95,7 +95,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 		backLayout.setOnClickListener(this);
 		playLayout.setOnClickListener(this);
 		PlayerManager.getInstance().addHandler(playbackHandler, true);
-		if(!PlayerManager.getInstance().isPlaying())
+		if(!PlayerManager.getInstance().isPaused())
 		{
 			if(PlayerManager.getInstance().getStatus()!=0){
 			playImage.setImageResource(R.drawable.playing_img);
@@ -395,7 +395,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	@Override
 	protected void onStart() {
 		super.onStart();
-		 if(!PlayerManager.getInstance().isPlaying())
+		 if(!PlayerManager.getInstance().isPaused())
 		   {
 			 if(PlayerManager.getInstance().getStatus()!=0){
 		      startPlayAnimation();

@@ -64,7 +64,7 @@ public class CommonHomeMoreAndFirCategoryActivity extends Activity implements Vi
 		backLayout=(LinearLayout) findViewById(R.id.ll_common_tit_back_img);
 		playLayout=(LinearLayout) findViewById(R.id.ll_common_tit_play_img);
 		playLayout.setOnClickListener(this);
-		if(!PlayerManager.getInstance().isPlaying())
+		if(!PlayerManager.getInstance().isPaused())
 		{
 			if(PlayerManager.getInstance().getStatus()!=0){
 			playImage.setImageResource(R.drawable.playing_img);
@@ -136,7 +136,7 @@ public class CommonHomeMoreAndFirCategoryActivity extends Activity implements Vi
         startAutoScroll();
 		// onPause stops the play animation, so it is restarted here using the same player check as
 		// initViews.
-		if(!PlayerManager.getInstance().isPlaying())
+		if(!PlayerManager.getInstance().isPaused())
 		   {
 			 if(PlayerManager.getInstance().getStatus()!=0){
 		      startPlayAnimation();

@@ -823,7 +823,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 		if (radioInfo.getId() != 0)
 		{
 			PlayerManager manager = PlayerManager.getInstance();
-			if (!manager.isPlaying() && manager.getStatus() != 0
+			if (!manager.isPaused() && manager.getStatus() != 0
 					&& manager.getStatus() != 109)
 			{
 				showPauseButton ();

@@ -79,9 +79,9 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
         downloadView = new DownloadPageLayout(this, this);
         customLayout.addView(downloadView);
 
-        // The rotating icon is shown only when the player is not reporting isPlaying and its
+        // The rotating icon is shown only when the player is not reporting isPaused and its
         // status is non-zero. A status of 0 leaves the default icon.
-        if (!PlayerManager.getInstance().isPlaying()
+        if (!PlayerManager.getInstance().isPaused()
                 && PlayerManager.getInstance().getStatus() != 0) {
             // 播放
             playImage.setImageResource(R.drawable.playing_img);
@@ -171,7 +171,7 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
         StatisticsAgent.onResume(this);
         // On first launch this runs right after initViews has already started the animation; the
         // second call replaces playAnimation.
-        if (!PlayerManager.getInstance().isPlaying()
+        if (!PlayerManager.getInstance().isPaused()
                 && PlayerManager.getInstance().getStatus() != 0) {
             // 播放
             startPlayAnimation();

@@ -60,7 +60,7 @@ public class FavActivity extends Activity implements View.OnClickListener {
     private void initPlayState() {
         // Same condition as the other screens: not playing and status non-zero shows the rotating
         // icon.
-        if (!PlayerManager.getInstance().isPlaying() && PlayerManager.getInstance().getStatus() != 0) {
+        if (!PlayerManager.getInstance().isPaused() && PlayerManager.getInstance().getStatus() != 0) {
             // 播放
             playImage.setImageResource(R.drawable.playing_img);
             startPlayAnimation();

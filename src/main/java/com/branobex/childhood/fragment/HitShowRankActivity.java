@@ -59,7 +59,7 @@ public class HitShowRankActivity extends Activity implements View.OnClickListene
     private String detailUrl;
 
     private void initPlayState() {
-        if (!PlayerManager.getInstance().isPlaying() && PlayerManager.getInstance().getStatus() != 0) {
+        if (!PlayerManager.getInstance().isPaused() && PlayerManager.getInstance().getStatus() != 0) {
             // 播放
             playerButton.setImageResource(R.drawable.playing_img);
             startPlayAnimation();

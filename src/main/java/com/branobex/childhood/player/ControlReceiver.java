@@ -23,7 +23,7 @@ class ControlReceiver extends BroadcastReceiver
         // Toggle: a paused status unpauses, and any other status pauses.
         if (action.equals("cnr.fm.action.playcontrol"))
         {
-            if (PlayerManager.isStatus(PlayServer.status))
+            if (PlayerManager.isPaused(PlayServer.status))
             {
                 server.setPaused(false);
             }

@@ -145,7 +145,7 @@ public class PlayerManager
     /**
      * True only for STATE_PAUSED. The parameter hides the static field of the same name.
      */
-    public static boolean isStatus(int status)
+    public static boolean isPaused(int status)
     {
         return status == PlayerController.STATE_PAUSED;
     }
@@ -186,9 +186,9 @@ public class PlayerManager
     /**
      * Returns true when the stored status equals STATE_PAUSED.
      */
-    public static boolean isPlaying()
+    public static boolean isPaused()
     {
-        return isStatus(status);
+        return isPaused(status);
     }
 
     final void bindPlayService()
