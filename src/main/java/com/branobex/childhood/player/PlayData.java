@@ -35,7 +35,7 @@ public class PlayData implements Serializable
     /**
      * The number of items.
      */
-    public int getDuration()
+    public int getItemCount()
     {
         return items.size();
     }

@@ -330,9 +330,9 @@ public class PlayerManager
         }
     }
 
-    public int getDuration()
+    public int getItemCount()
     {
-        return playData.getDuration();
+        return playData.getItemCount();
 
     }
 

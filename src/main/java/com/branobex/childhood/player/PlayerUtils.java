@@ -61,11 +61,11 @@ public class PlayerUtils {
     }
 
     /**
-     * A position at or beyond getDuration() - 1 counts as the last item. From there, next() runs
+     * A position at or beyond getItemCount() - 1 counts as the last item. From there, next() runs
      * only while looping is on; otherwise the user gets a toast and playback stops.
      */
     public static void playNextIfAvailable(Context context) {
-        if (PlayerManager.getInstance().getPosition() >= PlayerManager.getInstance().getDuration() - 1) {
+        if (PlayerManager.getInstance().getPosition() >= PlayerManager.getInstance().getItemCount() - 1) {
             if (DetailPlayerActivity.isLooping) {
                 PlayerManager.getInstance().next();
             } else {
