@@ -206,7 +206,7 @@ public class PlayServer extends Service
      */
     static void pauseForInterruption(PlayServer server)
     {
-        if (status == PlayerController.STATE_PREPARING)
+        if (status == PlayerController.STATE_PLAYING)
         {
             server.interrupted = true;
             server.setPaused(true);

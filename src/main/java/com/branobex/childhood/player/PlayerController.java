@@ -19,7 +19,7 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
         AbsMediaPlayer.OnCompletionListener, AbsMediaPlayer.OnErrorListener,
         AbsMediaPlayer.OnInfoListener, AbsMediaPlayer.OnPreparedListener,
         AbsMediaPlayer.OnProgressUpdateListener, AbsMediaPlayer.OnVideoSizeChangedListener {
-    public static int STATE_PREPARING = 3;
+    public static int STATE_PLAYING = 3;
     public static int STATE_PAUSED = 8;
     public static int STATE_COMPLETED = 10;
     public static int STATE_ERROR = 109;
@@ -85,7 +85,7 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
      */
     public void play(PlayItem item, String playlistId, boolean isPlayAll) {
         releaseMediaPlayer();
-        callback.sendStatus(STATE_PREPARING);
+        callback.sendStatus(STATE_PLAYING);
         started = true;
         if(mediaPlayer == null) {
             mediaPlayer = AbsMediaPlayer.getMediaPlayer(false);
@@ -114,7 +114,7 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
      */
     public void playAt(PlayItem item, String playlistId, boolean isPlayAll,double seekTime) {
         releaseMediaPlayer();
-        callback.sendStatus(STATE_PREPARING);
+        callback.sendStatus(STATE_PLAYING);
         started = true;
         if(mediaPlayer == null) {
             mediaPlayer = AbsMediaPlayer.getMediaPlayer(false);
@@ -197,7 +197,7 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
     public void setActive(boolean active) {
         started = active;
         paused = !active;
-        callback.sendStatus(active ? STATE_PREPARING : STATE_PAUSED);
+        callback.sendStatus(active ? STATE_PLAYING : STATE_PAUSED);
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying())
                 mediaPlayer.pause();
@@ -211,7 +211,7 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
     public void resume() {
         try {
             if (mediaPlayer != null && paused) {
-                callback.sendStatus(PlayerController.STATE_PREPARING);
+                callback.sendStatus(PlayerController.STATE_PLAYING);
                 mediaPlayer.start();
                 paused = false;
             }
