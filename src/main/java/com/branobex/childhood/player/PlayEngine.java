@@ -13,11 +13,11 @@ public class PlayEngine
     
     Handler handler;
     
-    private PlayerController engine = null;
+    private PlayerController controller = null;
     
-    PlayEngine(PlayEngineData playEngineData, Handler player, Context context)
+    PlayEngine(PlayEngineData playEngineData, Handler handler, Context context)
     {
-        handler = player;
+        this.handler = handler;
     }
     
     /**
@@ -34,19 +34,19 @@ public class PlayEngine
         return 1;
     }
     
-    public int play(PlayItem item, String urls)
+    public int play(PlayItem item, String url)
     {
-        if (engine == null)
-            engine = new PlayerController(this);
-        engine.play(item, urls, true);
+        if (controller == null)
+            controller = new PlayerController(this);
+        controller.play(item, url, true);
         return 0;
     }
     
-    public int playFrom(PlayItem item, String urls, double linkItemId)
+    public int playFrom(PlayItem item, String url, double seekTime)
     {
-        if (engine == null)
-            engine = new PlayerController(this);
-        engine.playAt(item, urls, true, linkItemId);
+        if (controller == null)
+            controller = new PlayerController(this);
+        controller.playAt(item, url, true, seekTime);
         return 0;
     }
     
@@ -76,28 +76,28 @@ public class PlayEngine
      */
     public void setPlaybackState(boolean isPause)
     {
-        if (engine != null)
+        if (controller != null)
         {
             if (isPause)
-                engine.pause();
+                controller.pause();
             else
-                engine.resume();
+                controller.resume();
         }
     }
     
     public void pauseEngine()
     {
-        if (engine != null)
+        if (controller != null)
         {
-            engine.setActive(false);
+            controller.setActive(false);
         }
     }
     
     public void seek(double newPos)
     {
-        if (engine != null)
+        if (controller != null)
         {
-            engine.seekTo(newPos);
+            controller.seekTo(newPos);
         }
     }
     

@@ -83,7 +83,7 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
      * releaseMediaPlayer nulls the field, so every call creates a fresh player. The progress timer
      * starts only for types 4, 5 and 100.
      */
-    public void play(PlayItem item, String playlistId, boolean isPlayAll) {
+    public void play(PlayItem item, String url, boolean isPlayAll) {
         releaseMediaPlayer();
         callback.sendStatus(STATE_PLAYING);
         started = true;
@@ -112,7 +112,7 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
      * Same as play, but preparation starts at seekTime. The cast throws ClassCastException unless
      * getMediaPlayer(false) returns a VlcMediaPlayer.
      */
-    public void playAt(PlayItem item, String playlistId, boolean isPlayAll,double seekTime) {
+    public void playAt(PlayItem item, String url, boolean isPlayAll,double seekTime) {
         releaseMediaPlayer();
         callback.sendStatus(STATE_PLAYING);
         started = true;
@@ -136,19 +136,19 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
             startProgressTimer();
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 
-    public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
     }
 
-    public void onStartTrackingTouch(SeekBar arg0) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
-    public void onStopTrackingTouch(SeekBar arg0) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 
