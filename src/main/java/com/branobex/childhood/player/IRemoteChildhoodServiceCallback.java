@@ -6,5 +6,5 @@ package com.branobex.childhood.player;
 public interface IRemoteChildhoodServiceCallback extends android.os.IInterface {
     public void onPlayStateChanged() throws android.os.RemoteException;
 
-    public void onProgressChanged(int engineStatus, int position, int duration) throws android.os.RemoteException;
+    public void onProgressChanged(int what, int arg1, int arg2) throws android.os.RemoteException;
 }

@@ -22,10 +22,10 @@ class ManagerCallback extends RemoteChildhoodServiceCallbackStub
      * Every report is logged, then passed unchanged to PlayerManager.dispatchStatus.
      */
     @Override
-    public void onProgressChanged(int msg, int what, int arg2)
+    public void onProgressChanged(int what, int arg1, int arg2)
     {
-        Log.d("-------------", " status " + msg + " " + what + " " + arg2);
-        manager.dispatchStatus(msg,what,arg2);
+        Log.d("-------------", " status " + what + " " + arg1 + " " + arg2);
+        manager.dispatchStatus(what,arg1,arg2);
     }
 
 }

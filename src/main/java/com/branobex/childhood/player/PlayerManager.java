@@ -57,27 +57,27 @@ public class PlayerManager
         sendIntent(context, intent);
     }
 
-    public static void sendIntent(Context context, Intent paramIntent)
+    public static void sendIntent(Context context, Intent intent)
     {
-        context.startService(paramIntent);
+        context.startService(intent);
     }
 
-    public static void play(Context context, PlayData data, double newPos, int mHasData, int pattern)
+    public static void play(Context context, PlayData data, double newPos, int bufferTime, int playMode)
     {
         Intent intent = new Intent(context, PlayServer.class);
         intent.setAction("play");
         intent.putExtra("playData", data);
         intent.putExtra("seek", newPos);
-        intent.putExtra("playMode", pattern);
-        intent.putExtra("SetBufferTime", mHasData);
+        intent.putExtra("playMode", playMode);
+        intent.putExtra("SetBufferTime", bufferTime);
         sendIntent(context, intent);
     }
 
-    public static void pause(Context context, boolean restore)
+    public static void pause(Context context, boolean pause)
     {
         Intent intent = new Intent(context, PlayServer.class);
         intent.setAction("pause");
-        intent.putExtra("pause", restore);
+        intent.putExtra("pause", pause);
         sendIntent(context, intent);
     }
 
@@ -171,16 +171,16 @@ public class PlayerManager
 
     IRemoteChildhoodServiceCallback callback = new ManagerCallback(this);
 
-    private  void restartAt(double linkItemId) {
+    private  void restartAt(double seekTime) {
         PlayItem currentItem = getCurrentItem();
         if (currentItem != null)
         {
             currentId = currentItem.id;
             currentName = currentItem.name;
         }
-        // Plays from position linkItemId with buffer flag 0 and mode 0. currentId and currentName
+        // Plays from position seekTime with buffer flag 0 and mode 0. currentId and currentName
         // are updated before the play intent is sent.
-        play(CnrfmApplication.appContext, playData, linkItemId, 0,0);
+        play(CnrfmApplication.appContext, playData, seekTime, 0,0);
     }
 
     /**
@@ -221,14 +221,14 @@ public class PlayerManager
      * Listeners receive the status first. A status (1000) of 10 then also advances to the next
      * item.
      */
-    public void dispatchStatus(int msg, int what, int arg2)
+    public void dispatchStatus(int what, int arg1, int arg2)
     {
         Message m = new Message();
-        m.what = msg;
-        m.arg1 = what;
+        m.what = what;
+        m.arg1 = arg1;
         m.arg2 = arg2;
         dispatchMessage(m);
-        if (msg == 1000 && arg2 == 10) {
+        if (what == 1000 && arg2 == 10) {
             PlayerUtils.playNextIfAvailable(CnrfmApplication.getAppContext());
         }
     }

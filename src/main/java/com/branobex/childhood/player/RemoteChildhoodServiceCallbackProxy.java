@@ -37,15 +37,15 @@ class RemoteChildhoodServiceCallbackProxy implements com.branobex.childhood.play
 	}
 	
 	@Override
-	public void onProgressChanged(int engineStatus, int position, int duration) throws android.os.RemoteException
+	public void onProgressChanged(int what, int arg1, int arg2) throws android.os.RemoteException
 	{
 		android.os.Parcel _data = android.os.Parcel.obtain();
 		android.os.Parcel _reply = android.os.Parcel.obtain();
 		try {
 			_data.writeInterfaceToken("com.branobex.childhood.player.IRemoteChildhoodServiceCallback");
-			_data.writeInt(engineStatus);
-			_data.writeInt(position);
-			_data.writeInt(duration);
+			_data.writeInt(what);
+			_data.writeInt(arg1);
+			_data.writeInt(arg2);
 			mRemote.transact(2, _data, _reply, 0);
 			_reply.readException();
 		}

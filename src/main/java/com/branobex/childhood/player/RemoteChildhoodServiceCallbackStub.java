@@ -55,8 +55,8 @@ public abstract class RemoteChildhoodServiceCallbackStub
 			case 2: { // onProgressChanged
 				data.enforceInterface(descriptor);
 				int _arg0;
-				// The three ints are read in the order the proxy writes them: engineStatus,
-				// position, duration. Reordering either side swaps the values.
+				// The three ints are read in the order the proxy writes them: what,
+				// arg1, arg2. Reordering either side swaps the values.
 				_arg0 = data.readInt();
 				int _arg1;
 				_arg1 = data.readInt();
