@@ -22,7 +22,7 @@ class PlayerServiceConnection implements ServiceConnection
         manager.service = RemoteChildhoodServiceStub.asInterface(iBinder);
         try {
             manager.service.registerCallback(manager.callback);
-        } catch (RemoteException localRemoteException) {
+        } catch (RemoteException e) {
         }
     }
 

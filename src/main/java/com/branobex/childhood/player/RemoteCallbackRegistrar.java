@@ -11,21 +11,21 @@ class RemoteCallbackRegistrar extends RemoteChildhoodServiceStub
     }
 
     @Override
-    public void registerCallback(IRemoteChildhoodServiceCallback h)
+    public void registerCallback(IRemoteChildhoodServiceCallback callback)
     {
         // Null callbacks are ignored. Each registration resets PlayServer.status to 0.
-        if (h != null)
+        if (callback != null)
         {
-            server.callbacks.register(h);
+            server.callbacks.register(callback);
             PlayServer.status = 0;
         }
     }
 
     @Override
-    public void unregisterCallback(IRemoteChildhoodServiceCallback h)
+    public void unregisterCallback(IRemoteChildhoodServiceCallback callback)
     {
-        if (h != null)
-            server.callbacks.unregister(h);
+        if (callback != null)
+            server.callbacks.unregister(callback);
     }
 
 }

@@ -18,9 +18,9 @@ public class VideoProvider extends ContentProvider {
     RadioDatabaseHelper database;
 
     @Override
-    public int bulkInsert(Uri paramUri, ContentValues[] paramArrayOfContentValues)
+    public int bulkInsert(Uri uri, ContentValues[] values)
     {
-        return super.bulkInsert(paramUri, paramArrayOfContentValues);
+        return super.bulkInsert(uri, values);
     }
 
     @Override
