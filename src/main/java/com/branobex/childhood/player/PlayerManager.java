@@ -194,9 +194,9 @@ public class PlayerManager
     final void bindPlayService()
     {
         Context context = CnrfmApplication.getAppContext();
-        // Flag 1 is BIND_AUTO_CREATE, so binding also creates the service.
+        // Binding also creates the service.
         if (context != null)
-            context.bindService(new Intent(context, PlayServer.class), serviceConnection, 1);
+            context.bindService(new Intent(context, PlayServer.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void unbindPlayService()
@@ -228,7 +228,7 @@ public class PlayerManager
         m.arg1 = arg1;
         m.arg2 = arg2;
         dispatchMessage(m);
-        if (what == 1000 && arg2 == 10) {
+        if (what == 1000 && arg2 == PlayerController.STATE_COMPLETED) {
             PlayerUtils.playNextIfAvailable(CnrfmApplication.getAppContext());
         }
     }
