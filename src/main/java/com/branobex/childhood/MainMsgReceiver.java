@@ -18,7 +18,6 @@ public class MainMsgReceiver extends BroadcastReceiver {
     @Override
     public void onReceive( Context context, Intent intent )
     {
-        int progress = intent.getIntExtra( "progress", 0 );
         PlayerManager.getInstance().stopPlayback();
     }
 }

@@ -30,8 +30,7 @@ class NotificationUpdater extends Handler
     @Override
     public void handleMessage(Message msg)
     {
-        int ret = msg.arg2;
-        switch (ret)
+        switch (msg.arg2)
         {
             // Status 3 shows pause and hides play, and 8 does the reverse. Any other value leaves
             // the icons unchanged, but the notification is still posted again.

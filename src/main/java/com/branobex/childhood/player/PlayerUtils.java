@@ -223,7 +223,6 @@ public class PlayerUtils {
                             playItem.albumId=String.valueOf(playUrlItem.getId());
                         }
                         playItem.recommend=radioInfo.getRecommed();
-                        String Introduction=radioInfo.getAlbumIntroductionUrl();
                         playItem.radioBillUrl=radioInfo.getRadioBillUrl();
                         playItem.albumListUrl=radioInfo.getAlbumListUrl();
                         // Integer.valueOf throws for a type string that is not numeric.

@@ -16,7 +16,6 @@ class ServerHandler extends Handler
     @Override
     public void handleMessage(Message msg)
     {
-        int m = msg.what;
         // what 1000 with arg1 10 is what PlayEngine.sendStopMessage posts. It stops the item and
         // starts the next without touching status. Other 1000s store arg2, and 1001 is only
         // forwarded.
