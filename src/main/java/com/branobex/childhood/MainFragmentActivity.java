@@ -24,7 +24,7 @@ import com.privilin.app.entity.App;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.utils.AppConstants;
 import com.privilin.app.utils.DeviceUtils;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.privilin.download.DownloadManager;
 import com.privilin.download.DownloadTask;
 import com.privilin.fm.listener.FlagCallback;
@@ -97,20 +97,20 @@ public class MainFragmentActivity extends FragmentActivity implements
 		UUID uuid = new UUID();
 		String chn = AppConfig.channel;
 		uuid.setChn(chn);
-		String deviceId = DeviceUtils2.getDeviceId(this);
+		String deviceId = IdentityUtils.getDeviceId(this);
 		uuid.setDeviceid(deviceId);
-		String serialno = DeviceUtils2.getSerialNumber(this);
+		String serialno = IdentityUtils.getSerialNumber(this);
 		uuid.setSn(serialno);
 		uuid.nativeCal(this, uuid);
 		String md5 = uuid.getMD5();
 		int type = uuid.getType();
 		params.put("md5", md5);
 		params.put("type", Integer.toString(type));
-		String version = DeviceUtils2.getVersionName(this);
+		String version = IdentityUtils.getVersionName(this);
 		params.put("appversion", version);
-		String appcode = Integer.toString(DeviceUtils2.getVersionCode(this));
+		String appcode = Integer.toString(IdentityUtils.getVersionCode(this));
 		params.put("appcode", appcode);
-		String imsi = DeviceUtils2.getImsi(this);
+		String imsi = IdentityUtils.getImsi(this);
 		params.put("imsi", imsi);
 		String os = android.os.Build.VERSION.RELEASE;
 		params.put("os", os);
@@ -120,7 +120,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 		params.put("appid", appid);
 		params.put("serialno", serialno);
 		params.put("deviceid", deviceId);
-		params.put("hash", DeviceUtils2.getHash(this, appid));
+		params.put("hash", IdentityUtils.getHash(this, appid));
 		RequestSender.getInstance().sendPost(this, "http://api.radio.example/api/user/activate",
 				new ActivateCallback(this), 1007, params);
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.statistics.agent.StatisticsAgent;
 import com.privilin.app.entity.App;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.branobex.childhood.R;
 
 /**
@@ -43,7 +43,7 @@ public class AboutActivity extends Activity implements OnClickListener{
 		 App.activityList.add(this);
 		TextView versionText=(TextView) findViewById(R.id.version);
 		// Label is the fixed app title followed by the version name.
-		versionText.setText("亲子乐园："+DeviceUtils2.getVersionName(this));
+		versionText.setText("亲子乐园："+IdentityUtils.getVersionName(this));
 		
 		TextView aboutName = (TextView) findViewById(R.id.tv_about_name);
 		backButton = (LinearLayout) findViewById(R.id.ll_about_back);

@@ -21,7 +21,7 @@ import com.privilin.app.request.RequestSender;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.CategoryInfo;
 import com.privilin.app.utils.DeviceUtils;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.privilin.fm.adapter.CategoryLeftAdapter;
 import com.privilin.fm.adapter.ChannelListAdapter;
 import com.privilin.fm.widget.OtherGuideLayout;
@@ -139,7 +139,7 @@ public class CategoryCommLiveActivity extends Activity implements OnClickListene
         // type_id is fixed at "1"; the device serial and the category id go with it under request
         // id 1025.
         params.put("type_id","1");
-        params.put("sn",DeviceUtils2.getSerialNumber(this));
+        params.put("sn",IdentityUtils.getSerialNumber(this));
         params.put("cat_id", categoryInfo.getCatID());
 		RequestSender.getInstance().sendPost(this, "http://api.radio.example/liveArea", callback,1025,params);
 	}

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.privilin.app.entity.FavList;
 import com.privilin.app.request.RequestSender;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.privilin.fm.adapter.FavouritesAdapter;
 import com.privilin.fm.listener.ItemListCallback;
 import com.privilin.fm.listener.StringCallback;
@@ -78,7 +78,7 @@ public class FavouritesActivity extends Activity implements View.OnClickListener
 		// Twenty items per page. The sn value identifies the device to the list service.
 		this.params.put("page_num", "20");
 		this.params.put("sn",
-				DeviceUtils2.getSerialNumber(this));
+				IdentityUtils.getSerialNumber(this));
 
 		RequestSender.getInstance().sendPost(this.context,
 				"http://api.audioapp.example/favlist/getFavlist",

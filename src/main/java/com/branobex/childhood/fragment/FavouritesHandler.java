@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.privilin.app.entity.FavList;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.request.RequestSender;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ class FavouritesHandler extends Handler {
 			// The cancel request is sent with code 1018; that case shows a toast when obj equals
 			// "0".
 			this.activity.params.put("id", mid);
-			this.activity.params.put("sn", DeviceUtils2.getSerialNumber(this.activity.context));
+			this.activity.params.put("sn", IdentityUtils.getSerialNumber(this.activity.context));
 			RequestSender.getInstance().sendPost(this.activity.context,
 					"http://api.service.example/favorite/cancel", this.activity.pageCallback,
 					1018, this.activity.params);

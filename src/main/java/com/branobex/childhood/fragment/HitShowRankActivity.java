@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.HitShowDetailList;
 import com.privilin.app.request.RequestSender;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.privilin.app.utils.DeviceUtils;
 import com.privilin.fm.adapter.HitShowDetailAdapter;
 import com.privilin.fm.listener.HitShowDetailCallback;
@@ -126,7 +126,7 @@ public class HitShowRankActivity extends Activity implements View.OnClickListene
         params.put("page", String.valueOf(page));
         params.put("page_num", String.valueOf(30));
         params.put("sn",
-                DeviceUtils2.getSerialNumber(this.context));
+                IdentityUtils.getSerialNumber(this.context));
 
         // detailUrl must be non-null or length() throws. An empty URL skips the request, but the
         // params are still cleared.

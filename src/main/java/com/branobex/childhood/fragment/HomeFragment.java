@@ -21,7 +21,7 @@ import com.statistics.agent.StatisticsAgent;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.utils.DeviceUtils;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.privilin.fm.adapter.CategoryRadioAdapter;
 import com.privilin.fm.adapter.HomeBannerAdapter;
 import com.privilin.fm.adapter.HomeCenterAdapter;
@@ -108,7 +108,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		DeviceUtils.showNetworkErrorDialog(getActivity());
 		String url = "http://api.kidsradio.example/found/top";
 		HashMap parameters = new HashMap();
-		parameters.put("sn", DeviceUtils2.getSerialNumber(getActivity()));
+		parameters.put("sn", IdentityUtils.getSerialNumber(getActivity()));
 		RequestSender.getInstance().sendPost(getActivity(), url,
 				recommendRequest, 99, parameters);
 	}

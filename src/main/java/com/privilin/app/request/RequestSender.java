@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.privilin.app.task.TaskLauncher;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.privilin.fm.uuid.UUID;
 
 import java.util.HashMap;
@@ -77,9 +77,9 @@ public class RequestSender {
 		/*
 		 * 添加通用uuid前固定参数 生成hash
 		 */
-		String uniqueId = DeviceUtils2.getUniqueId();
-		String projectId = DeviceUtils2.getProjectId(ctx);
-		String appId = DeviceUtils2.getAppId(ctx);
+		String uniqueId = IdentityUtils.getUniqueId();
+		String projectId = IdentityUtils.getProjectId(ctx);
+		String appId = IdentityUtils.getAppId(ctx);
 
 		// The guid is Base64 of "uniqueId_appId_projectId" after trimming. NO_WRAP keeps line
 		// breaks out of it.
@@ -93,7 +93,7 @@ public class RequestSender {
 		// The GUID parameter is the raw uniqueId, not the Base64 guid used for the hash.
 		localParamMap.put("GUID", uniqueId);
 		localParamMap.put("hash", hash);
-		localParamMap.put("sn", DeviceUtils2.getSerialNumber(ctx));
+		localParamMap.put("sn", IdentityUtils.getSerialNumber(ctx));
 
 		// The five fixed parameters come first, then the caller's. Null or empty params adds
 		// nothing.

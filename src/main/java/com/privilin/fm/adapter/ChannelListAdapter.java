@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.request.ResponseCallback;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.branobex.childhood.R;
 import com.branobex.childhood.fragment.CategoryCommLiveActivity;
 
@@ -44,7 +44,7 @@ public class ChannelListAdapter extends BaseAdapter {
 		HashMap map = new HashMap();
 		map.put("type_id", info.getType());
 		map.put("value_id", Integer.toString(info.getId())); // 对应的内容 id
-		map.put("sn", DeviceUtils2.getSerialNumber(activity));
+		map.put("sn", IdentityUtils.getSerialNumber(activity));
 		map.put("project_id", "3");
 		// Request code 1020 matches the what that CollectCallback2 posts. cancelCollect pairs 1021
 		// with CancelCollectCallback2 the same way.
@@ -60,7 +60,7 @@ public class ChannelListAdapter extends BaseAdapter {
 		HashMap map = new HashMap();
 		map.put("type_id", info.getType());
 		map.put("value_id", Integer.toString(info.getId())); // 对应的内容 id
-		map.put("sn", DeviceUtils2.getSerialNumber(activity));
+		map.put("sn", IdentityUtils.getSerialNumber(activity));
 		map.put("project_id", "3");
 		RequestSender.getInstance().sendPost(activity,
 				"http://api.station.example/favorite/cancel", callback,

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.entity.RadioInfo;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.privilin.fm.widget.CategoryRequestMoreLayout;
 import com.privilin.fm.widget.CategoryRequestMoreListView;
 import com.branobex.childhood.CnrfmApplication;
@@ -147,7 +147,7 @@ public class RadioListAdapter extends BaseAdapter {
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("type_id", info.getType());
         param.put("value_id", Integer.toString(info.getId()));
-        param.put("sn", DeviceUtils2.getSerialNumber(host.getContext()));
+        param.put("sn", IdentityUtils.getSerialNumber(host.getContext()));
         RequestSender.getInstance().sendPost(host.getContext(), "http://api.service.example/favorite/collect", cb, 1020, param);
     }
 
@@ -159,7 +159,7 @@ public class RadioListAdapter extends BaseAdapter {
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("type_id", info.getType());
         param.put("value_id", Integer.toString(info.getId()));
-        param.put("sn", DeviceUtils2.getSerialNumber(host.getContext()));
+        param.put("sn", IdentityUtils.getSerialNumber(host.getContext()));
         RequestSender.getInstance().sendPost(host.getContext(), "http://api.service.example/favorite/cancel", cb, 1021, param);
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.privilin.app.entity.VersionInfo;
 import com.privilin.app.request.ResponseCallback;
 import com.privilin.app.request.ResponseParser;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.branobex.childhood.fragment.UpdateActivity;
 
 public class VersionCheckCallback implements ResponseCallback {
@@ -33,7 +33,7 @@ public class VersionCheckCallback implements ResponseCallback {
 		if (versionInfo != null) {
 			// The update screen opens only for a strictly higher server version. For example,
 			// installed 12 with server 13 opens it, but 13 with 13 does not.
-			if (DeviceUtils2.getVersionCode(activity) < versionInfo.getVersion()) {
+			if (IdentityUtils.getVersionCode(activity) < versionInfo.getVersion()) {
 				Intent intent = new Intent(activity, UpdateActivity.class);
 				intent.putExtra("info", versionInfo);
 				activity.startActivityForResult(intent, 0);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.privilin.app.entity.FavList;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.request.RequestSender;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ class FavoritesHandler extends Handler {
 		case 1024:
 			RadioInfo radio = ((RadioInfo) message.obj);
 			this.owner.requestParams.put("sn",
-					DeviceUtils2.getSerialNumber(this.owner.context));
+					IdentityUtils.getSerialNumber(this.owner.context));
 			this.owner.requestParams.put("type_id", radio.getType());
 			this.owner.requestParams.put("value_id", Integer.toString(radio.getId()));
 			RequestSender

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
 import com.privilin.app.request.RequestSender;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.privilin.fm.adapter.ViewListPagerAdapter;
 import com.privilin.fm.listener.RecordListCallback;
 import com.privilin.fm.listener.SecondRecordListCallback;
@@ -128,7 +128,7 @@ public class FavoritesLayout extends RelativeLayout {
 		this.requestParams.put("type", type);
 		this.requestParams.put("page", page);
 		this.requestParams.put("page_num", "20");
-		this.requestParams.put("sn", DeviceUtils2.getSerialNumber(this.context));
+		this.requestParams.put("sn", IdentityUtils.getSerialNumber(this.context));
 		// Type "1" is tagged 1016 and goes through listCallback; type "2" is tagged 1017 and goes
 		// through recordCallback. Any other type sends nothing but still clears the map.
 		if ("1".equals(type)) {

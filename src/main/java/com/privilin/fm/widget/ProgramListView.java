@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.privilin.app.entity.PlayCardInfo;
 import com.privilin.app.entity.PlayUrlItem;
 import com.privilin.app.entity.RadioInfo;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.privilin.fm.adapter.PlayCardAdapter;
 import com.privilin.fm.listener.MapResultCallback;
 import com.privilin.app.request.RequestSender;
@@ -127,7 +127,7 @@ public class ProgramListView extends PagedRelativeLayout
 		if(url != null)
 		{
 			HashMap params = new HashMap();
-			String str = DeviceUtils2.getSignPrefix(context3);
+			String str = IdentityUtils.getSignPrefix(context3);
 			// The signed text is the prefix, ht date, programme id and channel id joined with no
 			// separators. A null prefix turns into "null" through String.valueOf.
 			String md5value = new StringBuilder(String.valueOf(str)).append(loacPlayCardInfo.getHtData()).append(String.valueOf(loacPlayCardInfo.getId())).append(loacPlayCardInfo.getChannleId()).toString();

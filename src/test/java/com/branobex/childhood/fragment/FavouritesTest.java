@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.branobex.childhood.host.Host;
-import com.privilin.app.utils.DeviceUtils2;
+import com.privilin.app.utils.IdentityUtils;
 import com.privilin.fm.database.LookHistory;
 
 /** Favourites, their older list form, and the listening history (issue 12). */
@@ -51,7 +51,7 @@ public class FavouritesTest {
 
 	/** Leaves this device with the given episodes of album 101 as its only favourites. */
 	private static String favouriteEpisodes(Host host, int count) throws Exception {
-		String sn = DeviceUtils2.getSerialNumber(host.top());
+		String sn = IdentityUtils.getSerialNumber(host.top());
 		for (JSONArray old = favourites(sn); old.length() > 0; old = favourites(sn)) {
 			post("/favorite/cancel", "sn=" + sn + "&id=" + old.getJSONObject(0).getInt("id"));
 		}

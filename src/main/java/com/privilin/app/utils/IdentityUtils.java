@@ -16,7 +16,7 @@ import com.privilin.fm.uuid.UUID;
  * Device and app identifiers sent with requests. Values that only the server side knows (project
  * id, sign prefix) are read from the manifest's meta-data.
  */
-public class DeviceUtils2 {
+public class IdentityUtils {
 
 	/**
 	 * Device id of the application context; see getDeviceId.
