@@ -89,6 +89,6 @@ public abstract class AbsMediaPlayer {
 	}
 
 	public interface OnVideoSizeChangedListener {
-		void onVideoSizeChangedListener(AbsMediaPlayer mp, int width, int height);
+		void onVideoSizeChanged(AbsMediaPlayer mp, int width, int height);
 	}
 }

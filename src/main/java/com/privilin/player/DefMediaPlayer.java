@@ -208,6 +208,6 @@ public class DefMediaPlayer extends AbsMediaPlayer implements MediaPlayer.OnBuff
 	@Override
 	public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
 		if (videoSizeChangedListener != null)
-			videoSizeChangedListener.onVideoSizeChangedListener(this, width, height);
+			videoSizeChangedListener.onVideoSizeChanged(this, width, height);
 	}
 }

@@ -1225,7 +1225,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void onVideoSizeChangedListener(AbsMediaPlayer mp, int width, int height) {
+	public void onVideoSizeChanged(AbsMediaPlayer mp, int width, int height) {
 		// Only positive sizes that differ from the last one are stored and posted, so duplicate
 		// reports cause no relayout.
 		if (width > 0 && height > 0 && (mVideoWidth != width || mVideoHeight != height)) {

@@ -244,7 +244,7 @@ public class PlayerController implements View.OnClickListener, SeekBar.OnSeekBar
     }
 
     @Override
-    public void onVideoSizeChangedListener(AbsMediaPlayer mp, int width,
+    public void onVideoSizeChanged(AbsMediaPlayer mp, int width,
                                            int height) {
 
     }

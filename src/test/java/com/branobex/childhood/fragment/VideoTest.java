@@ -78,7 +78,7 @@ public class VideoTest {
 	public void theReportedVideoSizeGivesTheSurfaceAPositiveSizeInEachAspect() {
 		Host host = playing();
 		VideoActivity video = (VideoActivity) host.top();
-		video.onVideoSizeChangedListener(video.mMediaPlayer, 320, 240);
+		video.onVideoSizeChanged(video.mMediaPlayer, 320, 240);
 		host.settle();
 		for (String button : new String[] { "btn_aspect_ratio_4", "btn_aspect_ratio_16", null }) {
 			View def = video.findViewById(R.id.player_surface_def);
