@@ -65,12 +65,12 @@ public class RequestSender {
 	 * @param ctx
 	 *            发起方上下文对象
 	 * @param url
-	 * @param callbak
+	 * @param callback
 	 *            回调方法
 	 * @param requestType
 	 * @param params
 	 */
-	public void sendPost(Context ctx, String url, ResponseCallback callbak, int requestType, Map params) {
+	public void sendPost(Context ctx, String url, ResponseCallback callback, int requestType, Map params) {
 		buffer = new StringBuffer();
 
 		HashMap<String, String> localParamMap = new HashMap<String, String>();
@@ -103,7 +103,7 @@ public class RequestSender {
 		// Drops the final "&". For example, "app_id=2&sn=5&" becomes "app_id=2&sn=5". The fixed
 		// parameters mean the buffer is never empty here.
 		byte[] body = buffer.substring(0, buffer.length() - 1).getBytes();
-		TaskLauncher.launch(url, new ResponseParser(this, callbak, requestType), "POST", body, ctx);
+		TaskLauncher.launch(url, new ResponseParser(this, callback, requestType), "POST", body, ctx);
 	}
 
 	/******************************** GET Method ***********************************************/
@@ -114,17 +114,17 @@ public class RequestSender {
 	 * @param ctx
 	 *            发起方上下文对象
 	 * @param url
-	 * @param callbak
+	 * @param callback
 	 *            回调方法
 	 * @param requestType
 	 *            请求号
 	 */
-	public void send(final Context ctx, final String url, final ResponseCallback callbak, final int requestType) {
-		this.sendRequest(ctx, url, callbak, requestType, true);
+	public void send(final Context ctx, final String url, final ResponseCallback callback, final int requestType) {
+		this.sendRequest(ctx, url, callback, requestType, true);
 	}
 
-	public void sendRequest(final Context ctx, final String url, final ResponseCallback callbak, final int requestType, boolean isInterruptable) {
-		this.sendGet(ctx, url, callbak, requestType, isInterruptable, 0);
+	public void sendRequest(final Context ctx, final String url, final ResponseCallback callback, final int requestType, boolean isInterruptable) {
+		this.sendGet(ctx, url, callback, requestType, isInterruptable, 0);
 	}
 
 	/**
@@ -133,16 +133,16 @@ public class RequestSender {
 	 * @param ctx
 	 *            上下文对象
 	 * @param url
-	 * @param callbak
+	 * @param callback
 	 *            回调方法
 	 * @param requestType
 	 *            请求号
 	 * @param isInterruptable
 	 * @param delay
 	 */
-	public void sendGet(final Context ctx, final String url, final ResponseCallback callbak, final int requestType, boolean isInterruptable, long delay) {
+	public void sendGet(final Context ctx, final String url, final ResponseCallback callback, final int requestType, boolean isInterruptable, long delay) {
 		// A null body makes HttpTask send a GET.
-		TaskLauncher.launch(url, new ResponseParser(this, callbak, requestType), "GET", null, ctx);
+		TaskLauncher.launch(url, new ResponseParser(this, callback, requestType), "GET", null, ctx);
 	}
 
 }

@@ -8,9 +8,9 @@ public interface ResponseCallback {
 	/**
 	 * 请求发送后回调,解析返回数据,唤醒界面进行UI更新
 	 * 
-	 * @param ssr
+	 * @param response
 	 *            返回结果对象
 	 */
-	public void onResponse(ResponseParser ssr);
+	public void onResponse(ResponseParser response);
 
 }

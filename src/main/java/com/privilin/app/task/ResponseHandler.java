@@ -38,10 +38,10 @@ public class ResponseHandler implements TaskListener {
 	 * 发起请求
 	 * 
 	 * @param url
-	 * @param mURI
+	 * @param method
 	 * @param data
 	 */
-	public void sendRequest(String url, String mURI, byte[] data, Context context) {
+	public void sendRequest(String url, String method, byte[] data, Context context) {
 		request = new HttpTask(url, context);
 
 		// Registered before start, so the task has a listener to deliver to.

@@ -8,11 +8,11 @@ public class TaskLauncher {
 	 * Builds a new handler on every call, sets the listener, then sends.
 	 */
 	public static void launch(String url, ResultListener listener,
-			String mURI, byte[] data, Context context) {
+			String method, byte[] data, Context context) {
 
 		ResponseHandler handler = new ResponseHandler();
 		handler.setListener(listener);
-		handler.sendRequest(url, mURI, data, context);
+		handler.sendRequest(url, method, data, context);
 
 	}
 

@@ -17,9 +17,9 @@ public abstract class BackgroundTask
 	  private final FutureTask future;
 	  byte[] body;
 
-	  public BackgroundTask(String paramString)
+	  public BackgroundTask(String name)
 	  {
-	    this.name = paramString;
+	    this.name = name;
 	    this.callable = new TaskCallable(this);
 	    // The future is built once. A FutureTask runs only once, so execute each task only once.
 	    this.future = new TaskFuture(this, this.callable);

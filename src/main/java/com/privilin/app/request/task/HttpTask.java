@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -36,50 +37,50 @@ public class HttpTask extends BackgroundTask
 	  }
 
 	  @SuppressLint("NewApi")
-	protected Object doInBackground(byte[] params)
+	protected Object doInBackground(byte[] body)
 	  {
-		   String params1 = null;
+		   String result = null;
 		    boolean isPost = true;
 
-		    ConnectivityManager manager = (ConnectivityManager)this.context.getSystemService("connectivity");
+		    ConnectivityManager manager = (ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		    // Network type 0 is the mobile network. While it is connected, the request goes out
 		    // only if "status" in the "netstatus" preferences is true. Otherwise this returns
 		    // null.
-		    NetworkInfo mobile = manager.getNetworkInfo(0);
+		    NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		    NetworkInfo.State state = mobile == null ? null : mobile.getState();
 
 		    // 移动网络已连接时，只有"netstatus"中的status为true才发起请求
 		    if (NetworkInfo.State.CONNECTED == state) {
 		      SharedPreferences sp = this.context.getSharedPreferences("netstatus", Context.MODE_PRIVATE);
 		      if (!sp.getBoolean("status", false))
-		        return params1;
+		        return result;
 		    }
 		    HttpPost post = null;
 		    HttpGet get = null;
 		    if (this.url != null)
 		    {
 		      // A non-empty body means POST, otherwise GET.
-		      if ((params != null) && (params.length > 0)) {
-		        String[] p = new String(params).split("&");
+		      if ((body != null) && (body.length > 0)) {
+		        String[] pairs = new String(body).split("&");
 		        post = new HttpPost(this.url);
 		        try {
-		          List p2 = new ArrayList(p.length);
-		          for (String item : p) {
+		          List nameValuePairs = new ArrayList(pairs.length);
+		          for (String item : pairs) {
 		            // A pair without a value, such as "a=" or "a", is dropped. The value is
 		            // everything after the first "=", so "k=a=b" gives "a=b".
-		            String[] t = item.split("=");
+		            String[] parts = item.split("=");
 
-		            String vv = StringUtils.substringAfter(item, "=");
-		            String k = StringUtils.substringBefore(item, "=");
-		            if (t.length > 1) {
-		              BasicNameValuePair pair = new BasicNameValuePair(k, vv);
-		              p2.add(pair);
+		            String value = StringUtils.substringAfter(item, "=");
+		            String key = StringUtils.substringBefore(item, "=");
+		            if (parts.length > 1) {
+		              BasicNameValuePair pair = new BasicNameValuePair(key, value);
+		              nameValuePairs.add(pair);
 		            }
 		          }
 		          // Values are URL-encoded here as UTF-8.
-		          UrlEncodedFormEntity en = new UrlEncodedFormEntity(p2, "UTF-8");
-		          post.setEntity(en);
+		          UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePairs, "UTF-8");
+		          post.setEntity(entity);
 		        } catch (Exception e) {
 		          e.printStackTrace();
 		        }
@@ -90,17 +91,17 @@ public class HttpTask extends BackgroundTask
 		      AndroidHttpClient client = AndroidHttpClient.newInstance("cnr");
 		      try
 		      {
-		        HttpResponse res = null;
+		        HttpResponse response = null;
 
 		        if (isPost)
-		          res = client.execute(post);
+		          response = client.execute(post);
 		        else {
-		          res = client.execute(get);
+		          response = client.execute(get);
 		        }
 		        // Only status 200 returns the body. Any other status or an IOException returns
 		        // null.
-		        if (res.getStatusLine().getStatusCode() == 200)
-		          params1 = EntityUtils.toString(res.getEntity(), "UTF-8");
+		        if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
+		          result = EntityUtils.toString(response.getEntity(), "UTF-8");
 		      } catch (IOException e) {
 		      }
 		      finally {
@@ -108,7 +109,7 @@ public class HttpTask extends BackgroundTask
 		        client.close();
 		      }
 		    }
-		    return params1;
+		    return result;
 	  }
 
 	public final void setListener(TaskListener listener)
@@ -128,11 +129,11 @@ public class HttpTask extends BackgroundTask
 	    super.execute(new Object[] { this.url });
 	  }
 
-	  protected void onResult(Object paramObject)
+	  protected void onResult(Object result)
 	  {
-	    super.onResult(paramObject);
+	    super.onResult(result);
 	    // setListener must be called before start, or this throws. deliver runs on the handler's
 	    // thread.
-	    this.listener.deliver(this, paramObject);
+	    this.listener.deliver(this, result);
 	  }
 }
