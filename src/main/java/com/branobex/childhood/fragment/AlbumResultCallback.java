@@ -16,11 +16,11 @@ class AlbumResultCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ResponseParser paramResponseParser) {
-        // Forwards the parsed itemsB list to the activity's handler as what 1003, so UI work
+        // Forwards the parsed albumSections list to the activity's handler as what 1003, so UI work
         // happens on the handler's thread. A null list is sent as is.
         Message localMessage = new Message();
         localMessage.what = 1003;
-        localMessage.obj = paramResponseParser.itemsB;
+        localMessage.obj = paramResponseParser.albumSections;
         this.handler.sendMessage(localMessage);
     }
 }

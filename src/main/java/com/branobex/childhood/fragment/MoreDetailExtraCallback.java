@@ -7,7 +7,7 @@ import com.privilin.app.request.ResponseCallback;
 import com.privilin.app.request.ResponseParser;
 
 /**
- * Forwards the parsed cachedObject as message 1021. The handler's switch must use the same code.
+ * Forwards the parsed favoriteStatus as message 1021. The handler's switch must use the same code.
  */
 public class MoreDetailExtraCallback implements ResponseCallback {
     final CategoryRequestMoreDetailActivity activity;
@@ -24,7 +24,7 @@ public class MoreDetailExtraCallback implements ResponseCallback {
         // Sending through the handler moves the work onto the handler's thread.
         Message message = Message.obtain();
         message.what = 1021;
-        message.obj = responseParser.cachedObject;
+        message.obj = responseParser.favoriteStatus;
         handler.sendMessage(message);
     }
 }

@@ -24,18 +24,18 @@ public class ResponseParser implements ResultListener {
 	ResponseCallback callback;
 	public int type;
 	public VersionInfo versionInfo;
-	public ArrayList itemsA;
-	public ArrayList itemsB;
-	public ArrayList itemsC;
-	public ArrayList itemsD;
+	public ArrayList channelContentList;
+	public ArrayList albumSections;
+	public ArrayList albumPrograms;
+	public ArrayList historyProgramList;
 	public RankingFavList rankingFavList;
-	public Object cachedObject;
+	public Object favoriteStatus;
 	public ArrayList rankingList;
 	public ArrayList secondRecordList;
 	public ArrayList itemList;
-	public ArrayList itemsG;
+	public ArrayList favLists;
 	public ArrayList recordList;
-	public String title;
+	public String cancelStatus;
 
 	public Object detailResultMap;
 	public Object categoryResultMap;
@@ -43,15 +43,15 @@ public class ResponseParser implements ResultListener {
 	// type=1007时赋值
 	public String text;
 	public ArrayList homeMoreItems;
-	public ArrayList itemsL;
-	public ArrayList itemsM;
+	public ArrayList radioInfos;
+	public ArrayList homeMoreInfos;
 	public String label;
 	public ArrayList resultList;
 	public HitShowDetailList hitShowDetail;
 	public ArrayList liveCategoryList;
 	public CategoryRequestMoreList categoryMoreList;
 	public ArrayList items;
-	public boolean flagValue;
+	public boolean collected;
 	public CategoryRequestAlbumList albumList;
 	public RadioInfo radioInfo;
 	public boolean orderStatus;
@@ -90,7 +90,7 @@ public class ResponseParser implements ResultListener {
 				resultMapA.put(97, ResponseDecoder.parseCommentList(jsonStr));
 				detailResultMap = resultMapA;
 			} else if (type == 1001) {
-				itemsA = ResponseDecoder.parseChannelContentList(jsonStr);
+				channelContentList = ResponseDecoder.parseChannelContentList(jsonStr);
 			} else if (type == 1013) {
 				versionInfo = ResponseDecoder.parseVersionInfo(jsonStr);
 			} else if (type == 1002) {
@@ -106,19 +106,19 @@ public class ResponseParser implements ResultListener {
 				resultMapC.put(88, ResponseDecoder.parseProgramList(jsonStr));
 				resultMap = resultMapC;
 			} else if (type == 1003) {
-				itemsB = ResponseDecoder.parseHotProgramList(jsonStr);
+				albumSections = ResponseDecoder.parseHotProgramList(jsonStr);
 			} else if (type == 1004) {
-				itemsC = ResponseDecoder.parseCategoryList(jsonStr);
+				albumPrograms = ResponseDecoder.parseCategoryList(jsonStr);
 			} else if (type == 1005) {
-				itemsD = ResponseDecoder.parseHistoryProgramList(jsonStr);
+				historyProgramList = ResponseDecoder.parseHistoryProgramList(jsonStr);
 			} else if (type == 1019) {
 				rankingFavList = ResponseDecoder.parseRankingFavList(jsonStr);
 			} else if (type == 85 || type == 1020 || type == 1021) {
-				cachedObject = ResponseDecoder.parseDownloadInfo(jsonStr);
+				favoriteStatus = ResponseDecoder.parseDownloadInfo(jsonStr);
 			} else if (type == 1006) {
 				rankingList = ResponseDecoder.parseProgramList(jsonStr);
 			} else if (type == 1014) {
-				itemsG = ResponseDecoder.parseLiveRadioList(jsonStr);
+				favLists = ResponseDecoder.parseLiveRadioList(jsonStr);
 			} else if (type == 1015) {
 				itemList = ResponseDecoder.parseLiveRadioList(jsonStr);
 			} else if (type == 1016) {
@@ -126,7 +126,7 @@ public class ResponseParser implements ResultListener {
 			} else if (type == 1017) {
 				recordList = ResponseDecoder.parseLiveRadioList(jsonStr);
 			} else if (type == 1018) {
-				title = ResponseDecoder.parseTitle(jsonStr);
+				cancelStatus = ResponseDecoder.parseTitle(jsonStr);
 			} else if (type == 96) {
 				HashMap resultMapD = new HashMap();
 				resultMapD.put(96, ResponseDecoder.parseHistoryDetailList(jsonStr));
@@ -165,9 +165,9 @@ public class ResponseParser implements ResultListener {
 			} else if (type == 94) {
 				homeMoreItems = ResponseDecoder.parseProgramList(jsonStr);
 			} else if (type == 93) {
-				itemsL = ResponseDecoder.parseGenericList(jsonStr);
+				radioInfos = ResponseDecoder.parseGenericList(jsonStr);
 			} else if (type == 92) {
-				itemsM = ResponseDecoder.parseProgramList(jsonStr);
+				homeMoreInfos = ResponseDecoder.parseProgramList(jsonStr);
 			} else if (type == 1012) {
 				label = ResponseDecoder.parseLabel(jsonStr);
 			} else if (type == 1022) {
@@ -179,7 +179,7 @@ public class ResponseParser implements ResultListener {
 			} else if (type == 1026) {
 				// 该类型无需解析
 			} else if (type == 84) {
-				this.flagValue = ResponseDecoder.parseFlag(jsonStr);
+				this.collected = ResponseDecoder.parseFlag(jsonStr);
 			} else if (type == 83) {
 				this.items = ResponseDecoder.parseNewProgramList(jsonStr);
 			} else if (type == 1027 || type == 1031) {

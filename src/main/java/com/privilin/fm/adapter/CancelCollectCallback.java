@@ -23,7 +23,7 @@ public class CancelCollectCallback implements ResponseCallback {
         // Must stay 1021 to match RadioListAdapter.cancelCollect and the ListHandler case. The
         // handler processes it on its own thread.
         msg.what = 1021;
-        msg.obj = response.cachedObject;
+        msg.obj = response.favoriteStatus;
         handler.sendMessage(msg);
     }
 

@@ -24,7 +24,7 @@ public class CancelCollectCallback2 implements ResponseCallback {
     public void onResponse(ResponseParser response) {
 				Message msg = Message.obtain();
 				msg.what = 1021;
-				msg.obj = response.cachedObject;
+				msg.obj = response.favoriteStatus;
 				handler.sendMessage(msg);
     }
 }

@@ -24,7 +24,7 @@ public class CollectCallback implements ResponseCallback
         // Must stay 1020 to match RadioListAdapter.collect and the ListHandler case. The handler
         // processes it on its own thread.
         msg.what = 1020;
-        msg.obj = response.cachedObject;
+        msg.obj = response.favoriteStatus;
         handler.sendMessage(msg);
     }
 }

@@ -23,7 +23,7 @@ public class CollectCallback2 implements ResponseCallback {
     public void onResponse(ResponseParser response) {
 				Message msg = Message.obtain();
 				msg.what = 1020;
-				msg.obj = response.cachedObject;
+				msg.obj = response.favoriteStatus;
 				handler.sendMessage(msg);
     }
 }

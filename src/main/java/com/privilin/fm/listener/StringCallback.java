@@ -17,7 +17,7 @@ public class StringCallback implements ResponseCallback {
 	@Override
 	public void onResponse(ResponseParser response) {
 		// Posted as what 1018 whatever the title is, including null.
-		String title = response.title;
+		String title = response.cancelStatus;
 		Message msg = Message.obtain();
 		msg.what = 1018;
 		msg.obj = title;

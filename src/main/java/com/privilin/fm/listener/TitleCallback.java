@@ -17,7 +17,7 @@ public class TitleCallback implements ResponseCallback {
 	@Override
 	public void onResponse(ResponseParser response) {
 		// Posted on the owner layout's handler as what 1018, which toasts when the title is "0".
-		String title = response.title;
+		String title = response.cancelStatus;
 		Message msg = Message.obtain();
 		msg.what = 1018;
 		msg.obj = title;

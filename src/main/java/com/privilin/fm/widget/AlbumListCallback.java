@@ -22,11 +22,11 @@ class AlbumListCallback implements ResponseCallback
 	@Override
 	public void onResponse(ResponseParser parser)
 	{
-		// Passes parser.itemsC to the handler as message 100, so the adapter is updated on the
+		// Passes parser.albumPrograms to the handler as message 100, so the adapter is updated on the
 		// handler's thread.
 		Message message = Message.obtain();
 		message.what = 100;
-		message.obj =  parser.itemsC;
+		message.obj =  parser.albumPrograms;
 	    handler.sendMessage(message);
 	}
 }
