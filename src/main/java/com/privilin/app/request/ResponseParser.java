@@ -87,7 +87,7 @@ public class ResponseParser implements ResultListener {
 				detailResultMap = resultMapA;
 			} else if (type == 97) {
 				HashMap resultMapA = new HashMap();
-				resultMapA.put(97, ResponseDecoder.parseCommentList(jsonStr));
+				resultMapA.put(97, ResponseDecoder.parseHomeSections(jsonStr));
 				detailResultMap = resultMapA;
 			} else if (type == 1001) {
 				channelContentList = ResponseDecoder.parseChannelContentList(jsonStr);
@@ -95,41 +95,41 @@ public class ResponseParser implements ResultListener {
 				versionInfo = ResponseDecoder.parseVersionInfo(jsonStr);
 			} else if (type == 1002) {
 				HashMap resultMapB = new HashMap();
-				resultMapB.put(1002, ResponseDecoder.parseHitProgramList(jsonStr));
+				resultMapB.put(1002, ResponseDecoder.parseCategoryCommList(jsonStr));
 				resultMap = resultMapB;
 			} else if (type == 1010) {
 				HashMap resultMapB = new HashMap();
-				resultMapB.put(1010, ResponseDecoder.parseHitProgramList(jsonStr));
+				resultMapB.put(1010, ResponseDecoder.parseCategoryCommList(jsonStr));
 				resultMap = resultMapB;
 			} else if (type == 88) {
 				HashMap resultMapC = new HashMap();
-				resultMapC.put(88, ResponseDecoder.parseProgramList(jsonStr));
+				resultMapC.put(88, ResponseDecoder.parseHomeMoreInfoList(jsonStr));
 				resultMap = resultMapC;
 			} else if (type == 1003) {
-				albumSections = ResponseDecoder.parseHotProgramList(jsonStr);
+				albumSections = ResponseDecoder.parseAlbumSections(jsonStr);
 			} else if (type == 1004) {
-				albumPrograms = ResponseDecoder.parseCategoryList(jsonStr);
+				albumPrograms = ResponseDecoder.parseAlbumPrograms(jsonStr);
 			} else if (type == 1005) {
 				historyProgramList = ResponseDecoder.parseHistoryProgramList(jsonStr);
 			} else if (type == 1019) {
 				rankingFavList = ResponseDecoder.parseRankingFavList(jsonStr);
 			} else if (type == 85 || type == 1020 || type == 1021) {
-				favoriteStatus = ResponseDecoder.parseDownloadInfo(jsonStr);
+				favoriteStatus = ResponseDecoder.parseFavoriteStatus(jsonStr);
 			} else if (type == 1006) {
-				rankingList = ResponseDecoder.parseProgramList(jsonStr);
+				rankingList = ResponseDecoder.parseHomeMoreInfoList(jsonStr);
 			} else if (type == 1014) {
-				favLists = ResponseDecoder.parseLiveRadioList(jsonStr);
+				favLists = ResponseDecoder.parseFavLists(jsonStr);
 			} else if (type == 1015) {
-				itemList = ResponseDecoder.parseLiveRadioList(jsonStr);
+				itemList = ResponseDecoder.parseFavLists(jsonStr);
 			} else if (type == 1016) {
-				secondRecordList = ResponseDecoder.parseLiveRadioList(jsonStr);
+				secondRecordList = ResponseDecoder.parseFavLists(jsonStr);
 			} else if (type == 1017) {
-				recordList = ResponseDecoder.parseLiveRadioList(jsonStr);
+				recordList = ResponseDecoder.parseFavLists(jsonStr);
 			} else if (type == 1018) {
-				cancelStatus = ResponseDecoder.parseTitle(jsonStr);
+				cancelStatus = ResponseDecoder.parseStatus(jsonStr);
 			} else if (type == 96) {
 				HashMap resultMapD = new HashMap();
-				resultMapD.put(96, ResponseDecoder.parseHistoryDetailList(jsonStr));
+				resultMapD.put(96, ResponseDecoder.parseHotSearchList(jsonStr));
 				categoryResultMap = resultMapD;
 			} else if (type == 95) {
 				HashMap resultMapD = new HashMap();
@@ -137,11 +137,11 @@ public class ResponseParser implements ResultListener {
 				categoryResultMap = resultMapD;
 			} else if (type == 1008) {
 				HashMap resultMapD = new HashMap();
-				resultMapD.put(1008, ResponseDecoder.parseTrendList(jsonStr));
+				resultMapD.put(1008, ResponseDecoder.parseProvinceList(jsonStr));
 				resultMap = resultMapD;
 			} else if (type == 91) {
 				HashMap resultMapD = new HashMap();
-				resultMapD.put(91, ResponseDecoder.parseAddTrendResult(jsonStr));
+				resultMapD.put(91, ResponseDecoder.parsePlayCardList(jsonStr));
 				resultMap = resultMapD;
 			} else if (type == 90) {
 				HashMap resultMapD = new HashMap();
@@ -149,11 +149,11 @@ public class ResponseParser implements ResultListener {
 				resultMap = resultMapD;
 			} else if (type == 87) {
 				HashMap resultMapD = new HashMap();
-				resultMapD.put(87, ResponseDecoder.parseHitProgramList(jsonStr));
+				resultMapD.put(87, ResponseDecoder.parseCategoryCommList(jsonStr));
 				resultMap = resultMapD;
 			} else if (type == 89) {
 				HashMap resultMapD = new HashMap();
-				resultMapD.put(89, ResponseDecoder.parseReminderList(jsonStr));
+				resultMapD.put(89, ResponseDecoder.parseCategoryChooseLists(jsonStr));
 				resultMap = resultMapD;
 			} else if (type == 86) {
 				HashMap resultMapD = new HashMap();
@@ -163,11 +163,11 @@ public class ResponseParser implements ResultListener {
 				// Type 1007 keeps the raw response string without parsing it.
 				this.text = jsonStr;
 			} else if (type == 94) {
-				homeMoreItems = ResponseDecoder.parseProgramList(jsonStr);
+				homeMoreItems = ResponseDecoder.parseHomeMoreInfoList(jsonStr);
 			} else if (type == 93) {
 				radioInfos = ResponseDecoder.parseGenericList(jsonStr);
 			} else if (type == 92) {
-				homeMoreInfos = ResponseDecoder.parseProgramList(jsonStr);
+				homeMoreInfos = ResponseDecoder.parseHomeMoreInfoList(jsonStr);
 			} else if (type == 1012) {
 				label = ResponseDecoder.parseLabel(jsonStr);
 			} else if (type == 1022) {
@@ -175,13 +175,13 @@ public class ResponseParser implements ResultListener {
 			} else if (type == 1023) {
 				hitShowDetail = ResponseDecoder.parseHitShowDetailList(jsonStr);
 			} else if (type == 1025) {
-				liveCategoryList = ResponseDecoder.parseInteractiveProgramList(jsonStr);
+				liveCategoryList = ResponseDecoder.parseCategoryLiveList(jsonStr);
 			} else if (type == 1026) {
 				// 该类型无需解析
 			} else if (type == 84) {
-				this.collected = ResponseDecoder.parseFlag(jsonStr);
+				this.collected = ResponseDecoder.parseCollected(jsonStr);
 			} else if (type == 83) {
-				this.items = ResponseDecoder.parseNewProgramList(jsonStr);
+				this.items = ResponseDecoder.parseHomeMoreAndCategoryList(jsonStr);
 			} else if (type == 1027 || type == 1031) {
 				this.categoryMoreList = ResponseDecoder.parseCategoryMoreList(jsonStr);
 			} else if (type == 1028) {
@@ -190,11 +190,11 @@ public class ResponseParser implements ResultListener {
 				this.albumList = ResponseDecoder.parseAlbumList(jsonStr);
 			} else if (type == 82) {
 				HashMap resultMapD = new HashMap();
-				resultMapD.put(82, ResponseDecoder.parseProgramList(jsonStr));
+				resultMapD.put(82, ResponseDecoder.parseHomeMoreInfoList(jsonStr));
 				resultMap = resultMapD;
 			} else if (type == 76) {
 				HashMap resultMapD = new HashMap();
-				resultMapD.put(76, ResponseDecoder.parseProgramList(jsonStr));
+				resultMapD.put(76, ResponseDecoder.parseHomeMoreInfoList(jsonStr));
 				resultMap = resultMapD;
 			} else if (type == 79) {
 				HashMap resultMapD = new HashMap();
@@ -202,11 +202,11 @@ public class ResponseParser implements ResultListener {
 				resultMap = resultMapD;
 			} else if (type == 78) {
 				HashMap resultMapD = new HashMap();
-				resultMapD.put(78, ResponseDecoder.parseStatusResult(jsonStr));
+				resultMapD.put(78, ResponseDecoder.parseNowPlaying(jsonStr));
 				resultMap = resultMapD;
 			} else if (type == 77) {
 				HashMap resultMapD = new HashMap();
-				resultMapD.put(77, ResponseDecoder.parseUpdateResult(jsonStr));
+				resultMapD.put(77, ResponseDecoder.parsePlayUrlItem(jsonStr));
 				resultMap = resultMapD;
 			} else if (type == 1040) {
 				// 购买状态验证

@@ -45,7 +45,7 @@ public class ResponseDecoder {
 	}
 
 	/** CategoryRadioInfo array: home page sections (97). */
-	public static ArrayList parseCommentList(String json) {
+	public static ArrayList parseHomeSections(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -87,7 +87,7 @@ public class ResponseDecoder {
 	}
 
 	/** CategoryCommList array: live stations by group (1010, 1002, 87). */
-	public static ArrayList parseHitProgramList(String json) {
+	public static ArrayList parseCategoryCommList(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -105,7 +105,7 @@ public class ResponseDecoder {
 	}
 
 	/** HomeMoreInfo array; the handlers read the first entry (88, 1006, 94, 82, 76, 92). */
-	public static ArrayList parseProgramList(String json) {
+	public static ArrayList parseHomeMoreInfoList(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -123,7 +123,7 @@ public class ResponseDecoder {
 	}
 
 	/** AlbumList array: [0] gallery, [1] list (1003). */
-	public static ArrayList parseHotProgramList(String json) {
+	public static ArrayList parseAlbumSections(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -141,7 +141,7 @@ public class ResponseDecoder {
 	}
 
 	/** RadioInfo array: programs of an album (1004). */
-	public static ArrayList parseCategoryList(String json) {
+	public static ArrayList parseAlbumPrograms(String json) {
 		return parseGenericList(json);
 	}
 
@@ -164,12 +164,12 @@ public class ResponseDecoder {
 	}
 
 	/** Status of a collect or cancel (85, 1020, 1021). */
-	public static Object parseDownloadInfo(String json) {
-		return parseTitle(json);
+	public static Object parseFavoriteStatus(String json) {
+		return parseStatus(json);
 	}
 
 	/** FavList array: favourites pages (1015, 1016, 1017, 1014). */
-	public static ArrayList parseLiveRadioList(String json) {
+	public static ArrayList parseFavLists(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -189,7 +189,7 @@ public class ResponseDecoder {
 	}
 
 	/** Status of a favourite delete, "0" when it worked (1018). */
-	public static String parseTitle(String json) {
+	public static String parseStatus(String json) {
 		try {
 			return new JSONObject(json).optString("status");
 		} catch (JSONException e) {
@@ -198,7 +198,7 @@ public class ResponseDecoder {
 	}
 
 	/** HotSearchInfo array: hot search words (96). */
-	public static ArrayList parseHistoryDetailList(String json) {
+	public static ArrayList parseHotSearchList(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -214,7 +214,7 @@ public class ResponseDecoder {
 	}
 
 	/** Province array (1008). */
-	public static ArrayList parseTrendList(String json) {
+	public static ArrayList parseProvinceList(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -233,7 +233,7 @@ public class ResponseDecoder {
 	}
 
 	/** PlayCardInfo array: the programme guide of a live channel (91). */
-	public static ArrayList parseAddTrendResult(String json) {
+	public static ArrayList parsePlayCardList(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -262,7 +262,7 @@ public class ResponseDecoder {
 	}
 
 	/** CategoryChooseList array: [0] hot, [1] new, [2] all (89). */
-	public static ArrayList parseReminderList(String json) {
+	public static ArrayList parseCategoryChooseLists(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -319,7 +319,7 @@ public class ResponseDecoder {
 	}
 
 	/** CategoryLiveListInfo array: live channels by area (1025). */
-	public static ArrayList parseInteractiveProgramList(String json) {
+	public static ArrayList parseCategoryLiveList(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -337,7 +337,7 @@ public class ResponseDecoder {
 	}
 
 	/** true when the item is already a favourite (84). */
-	public static boolean parseFlag(String json) {
+	public static boolean parseCollected(String json) {
 		try {
 			return new JSONObject(json).optBoolean("status");
 		} catch (JSONException e) {
@@ -346,7 +346,7 @@ public class ResponseDecoder {
 	}
 
 	/** CommonHomeMoreAndCategoryInfo array: [0] banner, then titled sections (83). */
-	public static ArrayList parseNewProgramList(String json) {
+	public static ArrayList parseHomeMoreAndCategoryList(String json) {
 		try {
 			JSONArray array = new JSONArray(json);
 			ArrayList list = new ArrayList();
@@ -403,12 +403,12 @@ public class ResponseDecoder {
 	}
 
 	/** RadioInfo object: the program now playing (78). */
-	public static RadioInfo parseStatusResult(String json) {
+	public static RadioInfo parseNowPlaying(String json) {
 		return parseRadioInfo(json);
 	}
 
 	/** PlayUrlItem object: the address of a past live program (77). */
-	public static PlayUrlItem parseUpdateResult(String json) {
+	public static PlayUrlItem parsePlayUrlItem(String json) {
 		try {
 			return toPlayUrlItem(new JSONObject(json));
 		} catch (JSONException e) {
