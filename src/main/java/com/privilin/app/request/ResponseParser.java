@@ -82,29 +82,29 @@ public class ResponseParser implements ResultListener {
 				// Each result map holds one entry keyed by the request type. Look it up with the
 				// same number. Types 99 and 97 go to detailResultMap, 96 and 95 to
 				// categoryResultMap, and the others to resultMap.
-				HashMap resultMapA = new HashMap();
-				resultMapA.put(99, ResponseDecoder.parseGenericList(jsonStr));
-				detailResultMap = resultMapA;
+				HashMap resultByType = new HashMap();
+				resultByType.put(99, ResponseDecoder.parseGenericList(jsonStr));
+				detailResultMap = resultByType;
 			} else if (type == 97) {
-				HashMap resultMapA = new HashMap();
-				resultMapA.put(97, ResponseDecoder.parseHomeSections(jsonStr));
-				detailResultMap = resultMapA;
+				HashMap resultByType = new HashMap();
+				resultByType.put(97, ResponseDecoder.parseHomeSections(jsonStr));
+				detailResultMap = resultByType;
 			} else if (type == 1001) {
 				channelContentList = ResponseDecoder.parseChannelContentList(jsonStr);
 			} else if (type == 1013) {
 				versionInfo = ResponseDecoder.parseVersionInfo(jsonStr);
 			} else if (type == 1002) {
-				HashMap resultMapB = new HashMap();
-				resultMapB.put(1002, ResponseDecoder.parseCategoryCommList(jsonStr));
-				resultMap = resultMapB;
+				HashMap resultByType = new HashMap();
+				resultByType.put(1002, ResponseDecoder.parseCategoryCommList(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 1010) {
-				HashMap resultMapB = new HashMap();
-				resultMapB.put(1010, ResponseDecoder.parseCategoryCommList(jsonStr));
-				resultMap = resultMapB;
+				HashMap resultByType = new HashMap();
+				resultByType.put(1010, ResponseDecoder.parseCategoryCommList(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 88) {
-				HashMap resultMapC = new HashMap();
-				resultMapC.put(88, ResponseDecoder.parseHomeMoreInfoList(jsonStr));
-				resultMap = resultMapC;
+				HashMap resultByType = new HashMap();
+				resultByType.put(88, ResponseDecoder.parseHomeMoreInfoList(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 1003) {
 				albumSections = ResponseDecoder.parseAlbumSections(jsonStr);
 			} else if (type == 1004) {
@@ -128,37 +128,37 @@ public class ResponseParser implements ResultListener {
 			} else if (type == 1018) {
 				cancelStatus = ResponseDecoder.parseStatus(jsonStr);
 			} else if (type == 96) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(96, ResponseDecoder.parseHotSearchList(jsonStr));
-				categoryResultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(96, ResponseDecoder.parseHotSearchList(jsonStr));
+				categoryResultMap = resultByType;
 			} else if (type == 95) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(95, ResponseDecoder.parseGenericList(jsonStr));
-				categoryResultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(95, ResponseDecoder.parseGenericList(jsonStr));
+				categoryResultMap = resultByType;
 			} else if (type == 1008) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(1008, ResponseDecoder.parseProvinceList(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(1008, ResponseDecoder.parseProvinceList(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 91) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(91, ResponseDecoder.parsePlayCardList(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(91, ResponseDecoder.parsePlayCardList(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 90) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(90, ResponseDecoder.parseAnchorList(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(90, ResponseDecoder.parseAnchorList(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 87) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(87, ResponseDecoder.parseCategoryCommList(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(87, ResponseDecoder.parseCategoryCommList(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 89) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(89, ResponseDecoder.parseCategoryChooseLists(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(89, ResponseDecoder.parseCategoryChooseLists(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 86) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(86, ResponseDecoder.parseRankingFavList(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(86, ResponseDecoder.parseRankingFavList(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 1007) {
 				// Type 1007 keeps the raw response string without parsing it.
 				this.text = jsonStr;
@@ -189,25 +189,25 @@ public class ResponseParser implements ResultListener {
 			} else if (type == 1029 || type == 1030 || type == 1032) {
 				this.albumList = ResponseDecoder.parseAlbumList(jsonStr);
 			} else if (type == 82) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(82, ResponseDecoder.parseHomeMoreInfoList(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(82, ResponseDecoder.parseHomeMoreInfoList(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 76) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(76, ResponseDecoder.parseHomeMoreInfoList(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(76, ResponseDecoder.parseHomeMoreInfoList(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 79) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(79, ResponseDecoder.parseRadioInfo(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(79, ResponseDecoder.parseRadioInfo(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 78) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(78, ResponseDecoder.parseNowPlaying(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(78, ResponseDecoder.parseNowPlaying(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 77) {
-				HashMap resultMapD = new HashMap();
-				resultMapD.put(77, ResponseDecoder.parsePlayUrlItem(jsonStr));
-				resultMap = resultMapD;
+				HashMap resultByType = new HashMap();
+				resultByType.put(77, ResponseDecoder.parsePlayUrlItem(jsonStr));
+				resultMap = resultByType;
 			} else if (type == 1040) {
 				// 购买状态验证
 				orderStatus=ResponseDecoder.parseOrderResult(jsonStr);
