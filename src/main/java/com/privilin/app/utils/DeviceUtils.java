@@ -16,8 +16,7 @@ public class DeviceUtils {
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		boolean isConnected = info.isConnected();
-		return isConnected;
+		return info.isConnected();
 
 	}
 

@@ -13,12 +13,12 @@ public class Logger {
         StringBuilder str = new StringBuilder();
         // Index 4 skips the stack-trace frames plus getCallerLocation and log, so level 0 names
         // the code that called log. Adding another wrapper layer shifts this by one.
-        String caller_file_name = Thread.currentThread().getStackTrace()[4 + level].getFileName();
-        int caller_line = Thread.currentThread().getStackTrace()[4 + level].getLineNumber();
-        String caller_method = Thread.currentThread().getStackTrace()[4 + level].getMethodName();
-        str.append(caller_file_name).append("->")
-                .append(caller_method).append(" ")
-                .append(":").append(caller_line).append(" ");
+        String callerFileName = Thread.currentThread().getStackTrace()[4 + level].getFileName();
+        int callerLine = Thread.currentThread().getStackTrace()[4 + level].getLineNumber();
+        String callerMethod = Thread.currentThread().getStackTrace()[4 + level].getMethodName();
+        str.append(callerFileName).append("->")
+                .append(callerMethod).append(" ")
+                .append(":").append(callerLine).append(" ");
         return str.toString();
     }
     public static void log(String msg) {

@@ -66,9 +66,9 @@ public class RadioActions {
 
 	public static boolean isRapidClick() {
 		long time=System.currentTimeMillis();   
-		long timeD=time-lastClickTime;   
+		long elapsed=time-lastClickTime;   
 		// Clicks less than 2000 ms after the last accepted click count as rapid.
-		if (timeD < 2000) {   
+		if (elapsed < 2000) {   
             return true;   
         }   
         // Only accepted clicks move the window, so repeated rapid taps do not extend it. Accepted
