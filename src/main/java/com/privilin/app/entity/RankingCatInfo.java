@@ -58,7 +58,7 @@ public class RankingCatInfo implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel out, int arg1) {
+	public void writeToParcel(Parcel out, int flags) {
 		out.writeString(catName);
 		out.writeString(catUrl);
 	}
