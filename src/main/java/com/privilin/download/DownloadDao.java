@@ -125,8 +125,8 @@ public class DownloadDao implements DownloadListener {
 			Cursor cursor = null;
 			final SQLiteDatabase database = dbHelper.getReadableDatabase();
 			try {
-				String sql_query = "select count(*)  from downloads where uniquely_id = ?";
-				cursor = database.rawQuery(sql_query, new String[] { uniqueId });
+				String sql = "select count(*)  from downloads where uniquely_id = ?";
+				cursor = database.rawQuery(sql, new String[] { uniqueId });
 				cursor.moveToFirst();
 				count = cursor.getInt(0);
 				cursor.close();

@@ -65,17 +65,16 @@ public class DownloadManager {
 	 * @param task
 	 */
 	public void startTask(DownloadTask task) {
-		StorageUtil storageUtil = new StorageUtil();
-		long memSize = storageUtil.availableBytes();
+		long freeBytes = StorageUtil.availableBytes();
 		long currentFileSize = task.getDownloadSize();
 		// Free space is compared with the bytes already downloaded, not with the remaining size.
-		if (memSize > currentFileSize) {
+		if (freeBytes > currentFileSize) {
 			String srcUrl = task.getSrcUrl();
 			if (srcUrl != null) {
 				// Type 1 keeps the caller's destination, and no row is inserted here.
 				if (task.getType() == 1) {
 					task.setDestUrl(task.getDestUrl());
-					task.setInsertTimestamp(System.currentTimeMillis());;
+					task.setInsertTimestamp(System.currentTimeMillis());
 					task.setStatus("status_idle");
 					taskQueue.submitTask(task);
 				} else {
@@ -133,7 +132,6 @@ public class DownloadManager {
 	 * chunk.
 	 */
 	public void pauseTask(DownloadTask downloadTask) {
-		String status = downloadTask.getStatus();
 		downloadTask.setStatus("status_pause");
 		String whereClause = "_id" + "=" + downloadTask.getId();
 		dao.update(downloadTask.toContentValues(), whereClause, null);
@@ -143,7 +141,6 @@ public class DownloadManager {
 	 * Setting pause first makes a running download stop before its row is deleted.
 	 */
 	public void removeTask(DownloadTask downloadTask) {
-		String status = downloadTask.getStatus();
 		downloadTask.setStatus("status_pause");
 		String whereClause = "_id" + "=" + downloadTask.getId();
 		dao.delete(whereClause, null);

@@ -21,7 +21,7 @@ public class FileDownloader {
 	private long startTime;
 	private long lastTime;
 	private int speed = 0;//下载速度
-	private int eclipsedTime = 0;
+	private int elapsedTime = 0;
 
 	private List listeners;
 
@@ -128,11 +128,11 @@ public class FileDownloader {
 			httpURLConnection.connect();
 			responseCode = httpURLConnection.getResponseCode();
 			// 206 is the partial reply to a Range request; any other code counts as an error.
-			if (responseCode == 200 || responseCode == 206) {
+			if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
 				try {
 					in = httpURLConnection.getInputStream();
 					// A server that ignores Range answers 200 with the whole body: start over.
-					if (responseCode == 200 && fileLength > 0) {
+					if (responseCode == HttpURLConnection.HTTP_OK && fileLength > 0) {
 						output.close();
 						output = new FileOutputStream(file);
 						task.setDownloadSize(0);
@@ -145,7 +145,7 @@ public class FileDownloader {
 						task.setTotalSize(fileSize);//下载的目标文件大小
 					}
 					long currentFileSize = task.getDownloadSize();//当前文件大小
-					long memSize = 0;
+					long sessionSize = 0;
 					// About 781 KiB allocated on every download call.
 					byte[] buffer = new byte[800096];
 
@@ -161,17 +161,17 @@ public class FileDownloader {
 						currentFileSize += readCounts;//更新进度
 						task.setDownloadSize(currentFileSize);//不断累加下载长度
 						
-						memSize = task.getTempDownsize();
-						memSize += readCounts;
-						task.setTempDownsize(memSize);
+						sessionSize = task.getTempDownsize();
+						sessionSize += readCounts;
+						task.setTempDownsize(sessionSize);
 						lastTime = System.currentTimeMillis();
 						// Whole seconds, clamped to 1 so the first second does not divide by zero.
-						eclipsedTime = (int) ((lastTime - startTime) / 1000);
-	                    if(eclipsedTime == 0){
-	                    	eclipsedTime=1;
+						elapsedTime = (int) ((lastTime - startTime) / 1000);
+	                    if(elapsedTime == 0){
+	                    	elapsedTime=1;
 	                    }
 						// KiB per second since start: e.g. 2048000 bytes in 4 s gives 500.
-						speed = (int) (memSize / eclipsedTime / 1024);//计算速度
+						speed = (int) (sessionSize / elapsedTime / 1024);//计算速度
 						task.setSpeed(speed);
 						// Progress goes through onPause, so listeners persist every chunk.
 						notifyProgress(task);//发送消息
@@ -184,8 +184,8 @@ public class FileDownloader {
 					if (readCounts == -1 && task.getTotalSize() < 0) {
 						task.setTotalSize(task.getDownloadSize());
 					}
-					memSize = 0;
-					task.setTempDownsize(memSize);
+					sessionSize = 0;
+					task.setTempDownsize(sessionSize);
 					speed = 0;
 					task.setSpeed(speed);
 	                //表示下载完成
@@ -195,8 +195,8 @@ public class FileDownloader {
 						file.renameTo(resultFile);//保存到本地文件夹
 						speed = 0;
 	                    task.setSpeed(speed);
-	                    memSize = 0;
-	                    task.setTempDownsize(memSize);
+	                    sessionSize = 0;
+	                    task.setTempDownsize(sessionSize);
 	                    task.setStatus("status_complete");
 	                    task.setLastTimestamp(System.currentTimeMillis());
 
