@@ -219,7 +219,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 				if (!((DownloadTask) downloadTasks.get(i)).getStatus().equals("status_complete")) {
 					((DownloadTask) downloadTasks.get(i)).setStatus("status_pause");
 				}
-				downloader.deleteTask((DownloadTask) downloadTasks.get(i));
+				downloader.saveTask((DownloadTask) downloadTasks.get(i));
 			}
 		}
 	}
@@ -354,7 +354,7 @@ public class MainFragmentActivity extends FragmentActivity implements
 							if (!((DownloadTask) downloadTasks.get(i)).getStatus().equals("status_complete")) {
 								((DownloadTask) downloadTasks.get(i)).setStatus("status_pause");
 							}
-							downloader.deleteTask((DownloadTask) downloadTasks.get(i));
+							downloader.saveTask((DownloadTask) downloadTasks.get(i));
 						}
 					}
 				}

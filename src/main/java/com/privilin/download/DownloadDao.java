@@ -51,15 +51,15 @@ public class DownloadDao implements DownloadListener {
 	 */
 	public synchronized long update(ContentValues values, String whereClause, String[] whereArgs) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		long rowId = 0;
+		long rowCount = 0;
 		try {
 			// Holds the number of rows changed, not a row id; stays 0 if the update threw.
-			rowId = db.update("downloads", values, whereClause, whereArgs);
+			rowCount = db.update("downloads", values, whereClause, whereArgs);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		notifyListeners();
-		return rowId;
+		return rowCount;
 
 	}
 
@@ -68,14 +68,14 @@ public class DownloadDao implements DownloadListener {
 	 */
 	public synchronized long delete(String whereClause, String[] whereArgs) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		long rowId = 0;
+		long rowCount = 0;
 		try {
-			rowId = db.delete("downloads", whereClause, whereArgs);
+			rowCount = db.delete("downloads", whereClause, whereArgs);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		notifyListeners();
-		return rowId;
+		return rowCount;
 
 	}
 

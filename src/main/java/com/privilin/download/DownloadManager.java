@@ -149,7 +149,7 @@ public class DownloadManager {
 	/**
 	 * Rewrites the row with the task's current fields; no row is removed here.
 	 */
-	public void deleteTask(DownloadTask downloadTask) {
+	public void saveTask(DownloadTask downloadTask) {
 		String whereClause = "_id" + "=" + downloadTask.getId();
 		dao.update(downloadTask.toContentValues(), whereClause, null);
 	}
