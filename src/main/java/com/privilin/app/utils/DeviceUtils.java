@@ -14,7 +14,6 @@ public class DeviceUtils {
 
 		NetworkInfo info = manager
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
 		return info.isConnected();
 
