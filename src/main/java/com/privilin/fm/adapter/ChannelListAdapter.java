@@ -40,14 +40,14 @@ public class ChannelListAdapter extends BaseAdapter {
 	 * 收藏
 	 */
 	final void collect(RadioInfo info) {
-		ResponseCallback callback = new CollectCallback2(this, handler);
+		ResponseCallback callback = new ChannelCollectCallback(this, handler);
 		HashMap map = new HashMap();
 		map.put("type_id", info.getType());
 		map.put("value_id", Integer.toString(info.getId())); // 对应的内容 id
 		map.put("sn", IdentityUtils.getSerialNumber(activity));
 		map.put("project_id", "3");
-		// Request code 1020 matches the what that CollectCallback2 posts. cancelCollect pairs 1021
-		// with CancelCollectCallback2 the same way.
+		// Request code 1020 matches the what that ChannelCollectCallback posts. cancelCollect pairs 1021
+		// with ChannelCancelCollectCallback the same way.
 		RequestSender.getInstance().sendPost(activity, "http://api.station.example/favorite/collect",
 				callback, 1020, map);
 	}
@@ -56,7 +56,7 @@ public class ChannelListAdapter extends BaseAdapter {
 	 * 取消收藏
 	 */
 	final void cancelCollect(RadioInfo info) {
-		ResponseCallback callback = new CancelCollectCallback2(this, handler);
+		ResponseCallback callback = new ChannelCancelCollectCallback(this, handler);
 		HashMap map = new HashMap();
 		map.put("type_id", info.getType());
 		map.put("value_id", Integer.toString(info.getId())); // 对应的内容 id

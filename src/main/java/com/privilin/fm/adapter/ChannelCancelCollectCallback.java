@@ -6,23 +6,24 @@ import android.os.Message;
 import com.privilin.app.request.ResponseCallback;
 import com.privilin.app.request.ResponseParser;
 
-public class CollectCallback2 implements ResponseCallback {
-	final ChannelListAdapter adapter;
+public class ChannelCancelCollectCallback implements ResponseCallback {
+
+    final ChannelListAdapter adapter;
     Handler handler;
     
-    public CollectCallback2(ChannelListAdapter adapter, Handler handler) {
+    public ChannelCancelCollectCallback(ChannelListAdapter adapter, Handler handler) {
         this.adapter = adapter;
         this.handler = handler;
     }
     
     /**
-     * Forwards the cached response object on the handler as what 1020, the code collect() sends
-     * with.
+     * Forwards the cached response object on the handler as what 1021, matching the request code
+     * cancelCollect() uses.
      */
     @Override
     public void onResponse(ResponseParser response) {
 				Message msg = Message.obtain();
-				msg.what = 1020;
+				msg.what = 1021;
 				msg.obj = response.favoriteStatus;
 				handler.sendMessage(msg);
     }

@@ -6,24 +6,23 @@ import android.os.Message;
 import com.privilin.app.request.ResponseCallback;
 import com.privilin.app.request.ResponseParser;
 
-public class CancelCollectCallback2 implements ResponseCallback {
-
-    final ChannelListAdapter adapter;
+public class ChannelCollectCallback implements ResponseCallback {
+	final ChannelListAdapter adapter;
     Handler handler;
     
-    public CancelCollectCallback2(ChannelListAdapter adapter, Handler handler) {
+    public ChannelCollectCallback(ChannelListAdapter adapter, Handler handler) {
         this.adapter = adapter;
         this.handler = handler;
     }
     
     /**
-     * Forwards the cached response object on the handler as what 1021, matching the request code
-     * cancelCollect() uses.
+     * Forwards the cached response object on the handler as what 1020, the code collect() sends
+     * with.
      */
     @Override
     public void onResponse(ResponseParser response) {
 				Message msg = Message.obtain();
-				msg.what = 1021;
+				msg.what = 1020;
 				msg.obj = response.favoriteStatus;
 				handler.sendMessage(msg);
     }
