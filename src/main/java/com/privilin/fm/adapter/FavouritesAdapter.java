@@ -74,7 +74,7 @@ public class FavouritesAdapter extends BaseAdapter {
 		// Both listeners get the row position at bind time, not the item. After items changes,
 		// notifyDataSetChanged rebinds them with current positions.
 		holder.actionView.setOnClickListener(new DeleteClickListener(this, position));
-		holder.imageView.setOnClickListener(new PlayClickListener2(this, position));
+		holder.imageView.setOnClickListener(new FavouritesPlayListener(this, position));
 		return convertView;
 	}
 }

@@ -19,7 +19,7 @@ class HitShowPlayListener implements View.OnClickListener {
 	public void onClick(View v) {
 		RadioInfo radio = (RadioInfo) adapter.items.get(position);
 		
-		// Checks the album URL list rather than the play URL list that PlayClickListener2 checks.
+		// Checks the album URL list rather than the play URL list that FavouritesPlayListener checks.
 		// Null or empty skips playback.
 		if (radio == null || radio.getAlbumUrlList() == null || radio.getAlbumUrlList().size() < 1) {
 			return;

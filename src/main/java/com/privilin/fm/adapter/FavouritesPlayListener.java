@@ -8,12 +8,12 @@ import com.branobex.childhood.player.PlayerUtils;
 /**
  * 播放事件
  */
-class PlayClickListener2 implements View.OnClickListener {
+class FavouritesPlayListener implements View.OnClickListener {
 	final FavouritesAdapter adapter;
 	private final int position;
 
-	PlayClickListener2(FavouritesAdapter albumAdapter, int position) {
-		this.adapter = albumAdapter;
+	FavouritesPlayListener(FavouritesAdapter favouritesAdapter, int position) {
+		this.adapter = favouritesAdapter;
 		this.position = position;
 	}
 
