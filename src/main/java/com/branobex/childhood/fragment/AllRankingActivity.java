@@ -15,7 +15,7 @@ import com.privilin.app.request.RequestSender;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.RankingCatInfo;
 import com.privilin.fm.adapter.RankingCatAdapter;
-import com.privilin.fm.adapter.RankingCatAdapter2;
+import com.privilin.fm.adapter.RankingItemAdapter;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AllRankingActivity extends Activity implements OnClickListener{
-	RankingCatAdapter2 listAdapter;
+	RankingItemAdapter listAdapter;
 	RankingCatAdapter categoryAdapter;
 
 	public TextView titleView;
@@ -41,7 +41,7 @@ public class AllRankingActivity extends Activity implements OnClickListener{
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏
 		setContentView(R.layout.all_ranking);
 		 App.activityList.add(this);
-		listAdapter=new RankingCatAdapter2(this);
+		listAdapter=new RankingItemAdapter(this);
 		
 		ListView listView=(ListView) findViewById(R.id.list_all_ranking);
 		rankingCats = getIntent().getParcelableArrayListExtra("info");

@@ -15,9 +15,9 @@ public class RankingViewHolder {
     /**
      * Owning adapter, set when the row is inflated.
      */
-    final RankingCatAdapter2 adapter;
+    final RankingItemAdapter adapter;
     
-    public RankingViewHolder(RankingCatAdapter2 adapter) {
+    public RankingViewHolder(RankingItemAdapter adapter) {
         this.adapter = adapter;
     }
 	

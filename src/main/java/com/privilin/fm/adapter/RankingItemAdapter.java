@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * 排行榜子栏目筛选适配器
  * 
  */
-public class RankingCatAdapter2 extends BaseAdapter {
+public class RankingItemAdapter extends BaseAdapter {
 	/**
 	 * 存储子栏目列表
 	 */
@@ -35,7 +35,7 @@ public class RankingCatAdapter2 extends BaseAdapter {
 	 */
 	private Context context;
 	
-	public RankingCatAdapter2 (Context context) {
+	public RankingItemAdapter (Context context) {
 	    this.context = context;
     }
 
