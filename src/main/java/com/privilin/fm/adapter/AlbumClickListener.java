@@ -16,8 +16,8 @@ class AlbumClickListener implements View.OnClickListener {
 	TextView nameView;
 	int position;
 
-	public AlbumClickListener(FavAdapter recommedActivity, RadioInfo info, TextView nameView, int position) {
-		this.adapter = recommedActivity;
+	public AlbumClickListener(FavAdapter favAdapter, RadioInfo info, TextView nameView, int position) {
+		this.adapter = favAdapter;
 		this.info = new RadioInfo();
 		this.nameView = nameView;
 		this.info = info;

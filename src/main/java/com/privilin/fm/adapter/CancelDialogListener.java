@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CancelDialogListener implements DialogInterface.OnClickListener {
 	final FavAdapter adapter;
 
-	CancelDialogListener(FavAdapter favouritesAdapter) {
-		this.adapter = favouritesAdapter;
+	CancelDialogListener(FavAdapter favAdapter) {
+		this.adapter = favAdapter;
 	}
 
 	@Override

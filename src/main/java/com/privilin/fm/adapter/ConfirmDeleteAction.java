@@ -10,8 +10,8 @@ class ConfirmDeleteAction implements DialogInterface.OnClickListener {
 	final FavAdapter adapter;
 	private final int position;
 
-	ConfirmDeleteAction(FavAdapter favouritesAdapter, int position) {
-		this.adapter = favouritesAdapter;
+	ConfirmDeleteAction(FavAdapter favAdapter, int position) {
+		this.adapter = favAdapter;
 		this.position = position;
 	}
 

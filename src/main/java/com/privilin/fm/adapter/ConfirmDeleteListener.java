@@ -9,8 +9,8 @@ class ConfirmDeleteListener implements View.OnClickListener {
 	final FavAdapter adapter;
 	private final int position;
 
-	ConfirmDeleteListener(FavAdapter favouritesAdapter, int position) {
-		this.adapter = favouritesAdapter;
+	ConfirmDeleteListener(FavAdapter favAdapter, int position) {
+		this.adapter = favAdapter;
 		this.position = position;
 	}
 

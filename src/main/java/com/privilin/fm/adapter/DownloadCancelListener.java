@@ -9,9 +9,9 @@ class DownloadCancelListener implements DialogInterface.OnClickListener{
 
 	final DownloadingAdapter adapter;
 	
-	DownloadCancelListener(DownloadingAdapter a)
+	DownloadCancelListener(DownloadingAdapter adapter)
 	{
-		this.adapter= a;
+		this.adapter= adapter;
 	}
 	
 	@Override

@@ -15,10 +15,10 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener{
 	private final DownloadTask task;
 	final DownloadingAdapter adapter;
 	
-	DownloadConfirmListener(DownloadingAdapter a,DownloadTask t)
+	DownloadConfirmListener(DownloadingAdapter adapter,DownloadTask task)
 	{
-		this.adapter=a;
-		this.task=t;
+		this.adapter=adapter;
+		this.task=task;
 	}
 	
 	@Override

@@ -12,10 +12,10 @@ class DownloadDeleteListener implements View.OnClickListener{
 	final DownloadingAdapter adapter;
 	private final DownloadTask task;
 	
-	DownloadDeleteListener(DownloadingAdapter a, DownloadTask t)
+	DownloadDeleteListener(DownloadingAdapter adapter, DownloadTask task)
 	{
-		this.adapter =a;
-		task=t;
+		this.adapter =adapter;
+		this.task=task;
 	}
 	
 	@Override

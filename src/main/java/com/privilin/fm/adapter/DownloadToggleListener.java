@@ -10,8 +10,8 @@ class DownloadToggleListener implements View.OnClickListener {
     DownloadTask task;
     final DownloadingAdapter adapter;
 
-    public DownloadToggleListener(DownloadingAdapter a, DownloadTask task) {
-        adapter = a;
+    public DownloadToggleListener(DownloadingAdapter adapter, DownloadTask task) {
+        this.adapter = adapter;
         this.task = task;
     }
 

@@ -32,9 +32,9 @@ public class DownloadedAdapter extends BaseAdapter{
 	 */
 	public DownloadedViewHolder holder;
 	
-	public DownloadedAdapter(DownloadedPage  conpomemt, List downloads,DownloadActivity activity)
+	public DownloadedAdapter(DownloadedPage  page, List downloads,DownloadActivity activity)
 	{
-		this.host = conpomemt;
+		this.host = page;
 		this.items = downloads;
 		
 		CnrfmApplication application = (CnrfmApplication)activity.getApplication();

@@ -12,10 +12,10 @@ class DownloadedConfirmListener implements DialogInterface.OnClickListener{
 	private final DownloadTask task;
 	final DownloadedAdapter adapter;
 	
-	DownloadedConfirmListener(DownloadedAdapter a,DownloadTask t)
+	DownloadedConfirmListener(DownloadedAdapter adapter,DownloadTask task)
 	{
-		adapter=a;
-		task=t;
+		this.adapter=adapter;
+		this.task=task;
 	}
 	
 	/**

@@ -12,10 +12,10 @@ class DownloadedDeleteListener implements View.OnClickListener{
 	final DownloadedAdapter adapter;
 	private final DownloadTask task;
 	
-	DownloadedDeleteListener(DownloadedAdapter a, DownloadTask t)
+	DownloadedDeleteListener(DownloadedAdapter adapter, DownloadTask task)
 	{
-		adapter=a;
-		task=t;
+		this.adapter=adapter;
+		this.task=task;
 	}
 	
 	@Override

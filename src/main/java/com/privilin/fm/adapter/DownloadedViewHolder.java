@@ -12,8 +12,8 @@ public class DownloadedViewHolder {
 	public ImageView deleteIcon;
 	final DownloadedAdapter adapter;
 	
-	public DownloadedViewHolder(DownloadedAdapter a)
+	public DownloadedViewHolder(DownloadedAdapter adapter)
 	{
-		adapter=a;
+		this.adapter=adapter;
 	}
 }

@@ -19,8 +19,8 @@ public class DownloadingViewHolder {
 	LinearLayout deleteLayout;
 	final  DownloadingAdapter adapter;
 	
-	public DownloadingViewHolder(DownloadingAdapter a)
+	public DownloadingViewHolder(DownloadingAdapter adapter)
 	{
-		adapter=a;
+		this.adapter=adapter;
 	}
 }

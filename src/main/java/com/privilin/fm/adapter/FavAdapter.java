@@ -37,9 +37,9 @@ public class FavAdapter extends BaseAdapter {
 
 	public ArrayList items;
 
-	public FavAdapter(FavActivity activity, ArrayList items2) {
+	public FavAdapter(FavActivity activity, ArrayList items) {
 		this.activity = activity;
-		this.items = items2;
+		this.items = items;
 	}
 
 	@Override

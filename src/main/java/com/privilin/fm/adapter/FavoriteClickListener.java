@@ -16,11 +16,11 @@ class FavoriteClickListener implements View.OnClickListener {
     ImageView favIcon;
     final RadioListAdapter adapter;
 
-    public FavoriteClickListener(RadioListAdapter a, RadioInfo info2, ImageView icon) {
+    public FavoriteClickListener(RadioListAdapter adapter, RadioInfo info, ImageView favIcon) {
 
-        adapter = a;
-        info = info2;
-        favIcon = icon;
+        this.adapter = adapter;
+        this.info = info;
+        this.favIcon = favIcon;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class HitShowAdapter extends BaseAdapter {
 	private HitShowResultView host;
 	public ArrayList items;
 
-	public HitShowAdapter(HitShowResultView hisold, ArrayList info) {
-		this.host = hisold;
-		this.items = info;
+	public HitShowAdapter(HitShowResultView host, ArrayList items) {
+		this.host = host;
+		this.items = items;
 	}
 
 	@Override

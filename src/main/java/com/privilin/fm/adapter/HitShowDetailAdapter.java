@@ -17,9 +17,9 @@ public class HitShowDetailAdapter extends BaseAdapter {
 	public ArrayList items;
 	Context context;
 
-	public HitShowDetailAdapter(Context con, ArrayList items2) {
+	public HitShowDetailAdapter(Context con, ArrayList items) {
 		this.context = con;
-		this.items = items2;
+		this.items = items;
 	}
 
 	@Override

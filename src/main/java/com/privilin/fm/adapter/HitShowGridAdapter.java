@@ -25,8 +25,8 @@ public class HitShowGridAdapter extends BaseAdapter {
 	private Context context;
 	public ArrayList items;
 
-	public HitShowGridAdapter(Context context2) {
-		this.context = context2;
+	public HitShowGridAdapter(Context context) {
+		this.context = context;
 		// items starts non-null, so getCount returns size without a null check.
 		items = new ArrayList<RadioInfo>();
 	}

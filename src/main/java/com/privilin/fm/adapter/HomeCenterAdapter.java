@@ -40,7 +40,7 @@ public class HomeCenterAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
 		return 0;
 	}

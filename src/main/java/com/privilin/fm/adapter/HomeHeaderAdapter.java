@@ -37,10 +37,10 @@ public class HomeHeaderAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 
 		// Identity check: a page matches only the exact view object built for it.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override

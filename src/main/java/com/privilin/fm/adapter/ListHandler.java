@@ -10,8 +10,8 @@ class ListHandler extends Handler {
 
     final RadioListAdapter adapter;
 
-    ListHandler(RadioListAdapter a) {
-        adapter = a;
+    ListHandler(RadioListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

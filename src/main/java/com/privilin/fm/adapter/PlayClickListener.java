@@ -16,12 +16,12 @@ class PlayClickListener implements View.OnClickListener {
     int position;
     final RadioListAdapter adapter;
 
-    public PlayClickListener(RadioListAdapter a, RadioInfo info2, ImageView icon, int pos) {
+    public PlayClickListener(RadioListAdapter adapter, RadioInfo info, ImageView playIcon, int position) {
 
-        adapter = a;
-        playIcon = icon;
-        info = info2;
-        position = pos;
+        this.adapter = adapter;
+        this.playIcon = playIcon;
+        this.info = info;
+        this.position = position;
     }
 
     @Override

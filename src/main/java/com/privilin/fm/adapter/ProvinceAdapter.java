@@ -25,9 +25,9 @@ public class ProvinceAdapter extends BaseAdapter {
 	 */
 	int selectedPosition = -1;
 
-	public ProvinceAdapter(Context context, List Provinces) {
+	public ProvinceAdapter(Context context, List provinces) {
 		this.context = context;
-		this.provinces = Provinces;
+		this.provinces = provinces;
 	}
 
 	@Override

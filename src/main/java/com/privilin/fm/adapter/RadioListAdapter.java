@@ -41,11 +41,11 @@ public class RadioListAdapter extends BaseAdapter {
      */
     private Handler handler = new ListHandler(this);
 
-    public RadioListAdapter(CategoryRequestMoreListView lv, CategoryRequestMoreLayout mOwner, ArrayList items, int listType) {
-        this.host = lv;
+    public RadioListAdapter(CategoryRequestMoreListView host, CategoryRequestMoreLayout owner, ArrayList items, int listType) {
+        this.host = host;
         this.items = items;
         this.listType = listType;
-        this.owner = mOwner;
+        this.owner = owner;
     }
 
     private int computeCoverSize() {

@@ -22,29 +22,29 @@ public class ViewListPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void startUpdate(View arg0) {
+	public void startUpdate(View container) {
 
 	}
 
 	@Override
-	public void destroyItem(View arg0, int arg1, Object arg2) {
+	public void destroyItem(View container, int position, Object object) {
 
 	}
 
 	@Override
-	public Object instantiateItem(View container, int arg1) {
+	public Object instantiateItem(View container, int position) {
 
 		ViewPager parent = (ViewPager) container;
 		// The three-argument override is empty, so pages are never removed; this check stops an
 		// already attached view from being added again, which Android rejects.
-		if (parent.indexOfChild((View) views.get(arg1)) < 0)
-			parent.addView((View) views.get(arg1), 0);
+		if (parent.indexOfChild((View) views.get(position)) < 0)
+			parent.addView((View) views.get(position), 0);
 
-		return views.get(arg1);
+		return views.get(position);
 	}
 
 	@Override
-	public void finishUpdate(View arg0) {
+	public void finishUpdate(View container) {
 
 	}
 
@@ -54,13 +54,13 @@ public class ViewListPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 
