@@ -17,7 +17,7 @@ class BannerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		RadioInfo bar = (RadioInfo) v.getTag();
+		RadioInfo banner = (RadioInfo) v.getTag();
 
 		// Starts WebActivity with no extras, whichever banner was tapped.
 		Intent intent = new Intent(adapter.host.getActivity(), WebActivity.class);

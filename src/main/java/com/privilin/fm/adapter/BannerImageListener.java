@@ -19,8 +19,8 @@ class BannerImageListener extends com.nostra13.universalimageloader.core.listene
 	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		if (bitmap != null) {
 			ImageView imageView = (ImageView) view;
-			boolean flag = !displayedUrls.contains(imageUri);
-			if (flag) {
+			boolean firstDisplay = !displayedUrls.contains(imageUri);
+			if (firstDisplay) {
 				com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUrls.add(imageUri);
 			}

@@ -49,21 +49,21 @@ public class CategoryLeftAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		View convertView0 = null;
+		View view = null;
 		if (items != null && items.size() > 0) {
 			this.position = position;
 			CategoryLiveListInfo item = (CategoryLiveListInfo) items.get(position);
 			LeftItemHolder holder = null;
 			if (convertView == null) {
-				convertView0 = View.inflate(context,
+				view = View.inflate(context,
 						R.layout.category_live_left_adapter, null);
 				holder = new LeftItemHolder();
-				holder.nameView = (TextView) convertView0
+				holder.nameView = (TextView) view
 						.findViewById(R.id.live_item_name);
-				convertView0.setTag(holder);
+				view.setTag(holder);
 			} else {
-				convertView0 = convertView;
-				holder = (LeftItemHolder) convertView0.getTag();
+				view = convertView;
+				holder = (LeftItemHolder) view.getTag();
 			}
 			// The row's entry is kept on the name view as its tag.
 			holder.nameView.setTag(item);
@@ -76,7 +76,7 @@ public class CategoryLeftAdapter extends BaseAdapter {
 				holder.nameView.setBackgroundDrawable(null);
 			}
 		}
-		return convertView0;
+		return view;
 	}
 
 

@@ -85,25 +85,25 @@ public class ChannelListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View convertView0 = null;
+		View view = null;
 		if (items != null && items.size() > 0) {
 			final RadioInfo item = (RadioInfo) getItem(position);
 			if (convertView == null) {
 				holder = new ChannelViewHolder(this);
-				convertView0 = View.inflate(activity,
+				view = View.inflate(activity,
 						R.layout.category_live_channel_list_item, null);
 
-				holder.nameView = (TextView) convertView0
+				holder.nameView = (TextView) view
 						.findViewById(R.id.channel_name);
-				holder.playIcon = (ImageView) convertView0
+				holder.playIcon = (ImageView) view
 						.findViewById(R.id.img_play);
-				holder.favIcon = (ImageView) convertView0
+				holder.favIcon = (ImageView) view
 						.findViewById(R.id.img_fav);
 				
-				convertView0.setTag(holder);
+				view.setTag(holder);
 			} else {
-				convertView0 = convertView;
-				holder = (ChannelViewHolder) convertView0.getTag();
+				view = convertView;
+				holder = (ChannelViewHolder) view.getTag();
 			}
 
 			holder.nameView.setText(item.getRecommed());
@@ -117,7 +117,7 @@ public class ChannelListAdapter extends BaseAdapter {
 			// favIcon is captured now because the shared holder field changes with the next row.
 			holder.favIcon.setOnClickListener(new CollectClickListener(this, item, holder.favIcon));
 		}
-		return convertView0;
+		return view;
 	}
 
 }

@@ -145,10 +145,10 @@ public class FavAdapter extends BaseAdapter {
 	private void loadImage(String url, ImageView imageView) {
 		ImageAnimListener animateFirstListener = new ImageAnimListener();
 		// RGB_565 stores two bytes per pixel instead of four for ARGB_8888 and drops transparency.
-		DisplayImageOptions pptionsAlbumAdas = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.home_recommed_index_live_bg)
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.home_recommed_index_live_bg)
 				.showImageForEmptyUri(R.drawable.home_recommed_index_live_bg).showImageOnFail(R.drawable.home_recommed_index_live_bg).resetViewBeforeLoading(true)
 				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(android.graphics.Bitmap.Config.RGB_565).build();
-		ImageLoader.getInstance().displayImage(url, imageView, pptionsAlbumAdas, animateFirstListener);
+		ImageLoader.getInstance().displayImage(url, imageView, options, animateFirstListener);
 	}
 
 

@@ -66,26 +66,26 @@ public class HitShowGridAdapter extends BaseAdapter {
 			holderItem = (HitShowGridHolder) convertView.getTag();
 		}
 
-		RadioInfo income = (RadioInfo) items.get(position);
-		holderItem.titleView.setText(income.getName());
+		RadioInfo item = (RadioInfo) items.get(position);
+		holderItem.titleView.setText(item.getName());
 		// 根据屏幕大小 计算图片尺寸
 		int imageSize = computeItemSize();
 		holderItem.container.getLayoutParams().width = imageSize;
 		// Cells are 2 wide by 3 high in integer math, so 344 gives 516.
 		holderItem.container.getLayoutParams().height = imageSize * 3 / 2;
 
-		loadImage(income.getImgUrl(), holderItem.imageView);
-		holderItem.imageView.setTag(income);
+		loadImage(item.getImgUrl(), holderItem.imageView);
+		holderItem.imageView.setTag(item);
 
 		return convertView;
 	}
 
 	private void loadImage(String url, ImageView imageView) {
-		DisplayImageOptions pptionsAlbumAdas = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.home_recommed_index_live_bg)
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.home_recommed_index_live_bg)
 				.showImageForEmptyUri(R.drawable.home_recommed_index_live_bg).showImageOnFail(R.drawable.home_recommed_index_live_bg).resetViewBeforeLoading(true)
 				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(android.graphics.Bitmap.Config.RGB_565).build();
 		ImageLoader loadImageCon = ImageLoader.getInstance();
-		loadImageCon.displayImage(url, imageView, pptionsAlbumAdas);
+		loadImageCon.displayImage(url, imageView, options);
 	}
 
 	/**

@@ -48,11 +48,11 @@ public class HomeBannerAdapter extends PagerAdapter {
 		holder.imageView = (ImageView) convertView.findViewById(R.id.home_header_img);
 
 		// The list is padded [last, first..last, first], so page pos shows items[pos].
-		RadioInfo bar = ((RadioInfo) items.get(pos));
+		RadioInfo banner = ((RadioInfo) items.get(pos));
 		// BannerClickListener reads the RadioInfo back from this tag.
-		convertView.setTag(bar);
+		convertView.setTag(banner);
 
-		loadImage(bar.getImgUrl(), holder.imageView);
+		loadImage(banner.getImgUrl(), holder.imageView);
 
 		((ViewPager) view).addView(convertView, 0);
 
@@ -73,16 +73,16 @@ public class HomeBannerAdapter extends PagerAdapter {
 	private void loadImage(String url, ImageView imageView) {
 		BannerImageListener animateFirstListener = new BannerImageListener();
 
-		DisplayImageOptions pptionsAlbumAdas = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.home_banner_load_bg)
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.home_banner_load_bg)
 				.showImageForEmptyUri(R.drawable.home_banner_load_bg).showImageOnFail(R.drawable.home_banner_load_bg).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		// 实例化ImageLoaderCon
-		ImageLoader loadImageCon = ImageLoader.getInstance();
+		ImageLoader imageLoader = ImageLoader.getInstance();
 
-		loadImageCon.init(ImageLoaderConfiguration.createDefault(host.getActivity()));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(host.getActivity()));
 		// 使用ImageLoader异步加载图片资源
-		loadImageCon.displayImage(url, imageView, pptionsAlbumAdas, animateFirstListener);
+		imageLoader.displayImage(url, imageView, options, animateFirstListener);
 
 	}
 }

@@ -52,22 +52,22 @@ public class ProgramListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View convertView0 = null;
+        View view = null;
         if (items != null && items.size() > 0) {
             ProgramViewHolder holder;
             // Views are looked up once per inflated row and then reused through the tag.
             if (convertView == null) {
-                convertView0 = View.inflate(activity, R.layout.category_request_album_detail_list_item, null);
+                view = View.inflate(activity, R.layout.category_request_album_detail_list_item, null);
                 holder = new ProgramViewHolder(this);
-                holder.nameView = (TextView)convertView0.findViewById(R.id.program_name);
-                holder.introView = (TextView)convertView0.findViewById(R.id.program_inteo);//简介
-                holder.playCountView = (TextView)convertView0.findViewById(R.id.pro_clickcount);//播放量
-                holder.playIcon = (ImageView)convertView0.findViewById(R.id.program_play_img);//播放按钮
-                holder.downIcon = (ImageView)convertView0.findViewById(R.id.program_down_img);//下载按钮
-                convertView0.setTag(holder);
+                holder.nameView = (TextView)view.findViewById(R.id.program_name);
+                holder.introView = (TextView)view.findViewById(R.id.program_inteo);//简介
+                holder.playCountView = (TextView)view.findViewById(R.id.pro_clickcount);//播放量
+                holder.playIcon = (ImageView)view.findViewById(R.id.program_play_img);//播放按钮
+                holder.downIcon = (ImageView)view.findViewById(R.id.program_down_img);//下载按钮
+                view.setTag(holder);
             } else {
-                convertView0 = convertView;
-                holder = (ProgramViewHolder)convertView0.getTag();
+                view = convertView;
+                holder = (ProgramViewHolder)view.getTag();
             }
             // Bound after the holder is ready, so a recycled row always gets this position's item
             // rather than the one it last showed.
@@ -84,6 +84,6 @@ public class ProgramListAdapter extends BaseAdapter {
             else
             	holder.nameView.setTextColor(activity.getResources().getColor(R.color.common_black_text_color));
         }
-        return convertView0;
+        return view;
     }
 }

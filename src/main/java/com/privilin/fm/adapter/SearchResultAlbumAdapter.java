@@ -55,8 +55,8 @@ public class SearchResultAlbumAdapter extends BaseAdapter {
 	    // Takes the shorter screen side, so the size does not change with orientation.
 	    int rawWidth = Math.min(CnrfmApplication.shortSide, CnrfmApplication.longSide);
 	    int side = widget.getResources().getDimensionPixelSize(R.dimen.category_topic_item_margin);
-	    int temp = (int) ((3 + 2) * side);
-        int width = (int) (((rawWidth - temp) / 5.0 + (rawWidth - temp) % 3.0));
+	    int margins = (int) ((3 + 2) * side);
+        int width = (int) (((rawWidth - margins) / 5.0 + (rawWidth - margins) % 3.0));
         return width;
 	}
 	
