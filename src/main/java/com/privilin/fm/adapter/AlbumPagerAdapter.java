@@ -47,8 +47,7 @@ public class AlbumPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		int count = (items == null) ? 0 : items.size();
-		return count;
+		return (items == null) ? 0 : items.size();
 	}
 
 	/**

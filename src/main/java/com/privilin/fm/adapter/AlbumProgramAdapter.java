@@ -25,8 +25,7 @@ public class AlbumProgramAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int count = (items == null) ? 0 : items.size();
-		return count;
+		return (items == null) ? 0 : items.size();
 	}
 
 	@Override

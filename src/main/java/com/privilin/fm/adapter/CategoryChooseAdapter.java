@@ -32,8 +32,7 @@ public class CategoryChooseAdapter extends BaseAdapter {
     
     @Override
     public int getCount() {
-    	 int count = (items == null) ? 0 : items.size();
-         return count;
+         return (items == null) ? 0 : items.size();
     }
 
     @Override

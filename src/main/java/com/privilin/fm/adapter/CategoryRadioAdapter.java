@@ -63,9 +63,7 @@ public class CategoryRadioAdapter extends BaseAdapter {
 			convertView.setTag(info);
 			text.setText(info.getRecommed());
 
-			String imgurl = info.getImgUrl();
-
-			loadImage(imgurl, img);
+			loadImage(info.getImgUrl(), img);
 		} else {
 			convertView = null;
 		}
@@ -74,7 +72,7 @@ public class CategoryRadioAdapter extends BaseAdapter {
 
 	private int computeItemWidth() {
 		int shortSide = Math.min(CnrfmApplication.shortSide, CnrfmApplication.longSide);
-		int cellWidth = (int)(shortSide - context.getResources().getDimensionPixelSize(R.dimen.topic_item_margin) * 5);
+		int cellWidth = shortSide - context.getResources().getDimensionPixelSize(R.dimen.topic_item_margin) * 5;
 		// Example: short side 720 and margin 10 give cellWidth 670; 670/3.0 = 223.33, plus 670 %
 		// 3.0 = 1, truncated to 224.
 		return (int)(cellWidth /3.0 + cellWidth % 3.0);

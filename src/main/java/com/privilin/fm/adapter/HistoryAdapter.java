@@ -53,16 +53,15 @@ public class HistoryAdapter extends BaseAdapter {
 	}
 
 	public boolean hasCheckedItem() {
-		boolean checked = false;
 		// Returns at the first true value; an empty map gives false.
 		for (Iterator<Map.Entry<Integer, Boolean>> iterator = checkedStates.entrySet().iterator(); iterator.hasNext();) {
-			Map.Entry<Integer, Boolean> entry = (Map.Entry<Integer, Boolean>) iterator.next();
+			Map.Entry<Integer, Boolean> entry = iterator.next();
 			if (entry.getValue()) {
 				return true;
 			}
 		}
 
-		return checked;
+		return false;
 	}
 
 	public Map getCheckedStates() {

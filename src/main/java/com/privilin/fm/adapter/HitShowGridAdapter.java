@@ -84,8 +84,7 @@ public class HitShowGridAdapter extends BaseAdapter {
 		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.home_recommed_index_live_bg)
 				.showImageForEmptyUri(R.drawable.home_recommed_index_live_bg).showImageOnFail(R.drawable.home_recommed_index_live_bg).resetViewBeforeLoading(true)
 				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(android.graphics.Bitmap.Config.RGB_565).build();
-		ImageLoader loadImageCon = ImageLoader.getInstance();
-		loadImageCon.displayImage(url, imageView, options);
+		ImageLoader.getInstance().displayImage(url, imageView, options);
 	}
 
 	/**

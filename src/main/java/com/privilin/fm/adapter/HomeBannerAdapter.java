@@ -48,7 +48,7 @@ public class HomeBannerAdapter extends PagerAdapter {
 		holder.imageView = (ImageView) convertView.findViewById(R.id.home_header_img);
 
 		// The list is padded [last, first..last, first], so page pos shows items[pos].
-		RadioInfo banner = ((RadioInfo) items.get(pos));
+		RadioInfo banner = (RadioInfo) items.get(pos);
 		// BannerClickListener reads the RadioInfo back from this tag.
 		convertView.setTag(banner);
 
@@ -67,7 +67,7 @@ public class HomeBannerAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == (object);
+		return view == object;
 	}
 
 	private void loadImage(String url, ImageView imageView) {

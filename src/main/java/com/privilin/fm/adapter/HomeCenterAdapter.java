@@ -70,8 +70,7 @@ public class HomeCenterAdapter extends BaseAdapter {
 			image.getLayoutParams().width = width;
 			image.getLayoutParams().height = width;
 			
-			String turl = info.getImgUrl();
-			loadImage(turl, image);
+			loadImage(info.getImgUrl(), image);
 			
 			name.setText(info.getRecommed());
 
@@ -86,7 +85,7 @@ public class HomeCenterAdapter extends BaseAdapter {
 		// Uses the smaller of the two screen sides, so the result does not change with
 		// orientation.
 		int shortSide = Math.min(CnrfmApplication.shortSide, CnrfmApplication.longSide);
-		int cellWidth = (int)(shortSide - context.getResources().getDimensionPixelSize(R.dimen.category_topic_item_margin) * 5);
+		int cellWidth = shortSide - context.getResources().getDimensionPixelSize(R.dimen.category_topic_item_margin) * 5;
 		// Example: short side 720 and margin 10 give cellWidth 670; 670/6.0 = 111.67, plus 670 %
 		// 3.0 = 1, truncated to 112.
 		return (int)(cellWidth /6.0 + cellWidth % 3.0);

@@ -58,8 +58,7 @@ public class HomeHeaderAdapter extends PagerAdapter {
 			RadioInfo info = (RadioInfo) items.get(pos);
 			// The click listener reads the RadioInfo back from this tag.
 			convertView.setTag(info);
-			String s = info.getImgUrl();
-			loadImage(s, holder.image);
+			loadImage(info.getImgUrl(), holder.image);
 			((ViewPager) container).addView(convertView, 0);
 		}
 		return convertView;

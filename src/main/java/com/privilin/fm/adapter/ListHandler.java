@@ -18,8 +18,7 @@ class ListHandler extends Handler {
     public void handleMessage(Message msg) {
 
         super.handleMessage(msg);
-        int what = msg.what;
-        switch (what) {
+        switch (msg.what) {
             case 1020:
                 break;
             case 1021:

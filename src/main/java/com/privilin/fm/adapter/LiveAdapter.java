@@ -35,8 +35,7 @@ public class LiveAdapter extends BaseAdapter {
     
     @Override
     public int getCount() {
-    	 int count = (items == null) ? 0 : items.size();
-         return count;
+         return (items == null) ? 0 : items.size();
     }
 
     @Override

@@ -11,8 +11,7 @@ class ProvinceClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int tag = (Integer) v.getTag();
-		adapter.selectedPosition = tag;
+		adapter.selectedPosition = (Integer) v.getTag();
 		// Redraws every row, so only the newly selected one gets the selected background.
 		adapter.notifyDataSetChanged();
 	}

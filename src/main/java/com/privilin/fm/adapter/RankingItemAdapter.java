@@ -41,8 +41,7 @@ public class RankingItemAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int count = (items == null) ? 0 : items.size();
-		return count;
+		return (items == null) ? 0 : items.size();
 	}
 
 	@Override

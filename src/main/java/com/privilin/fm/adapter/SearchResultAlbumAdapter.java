@@ -33,14 +33,12 @@ public class SearchResultAlbumAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int count = (items != null && items.size() > 0) ? items.size() : 0;
-		return count;
+		return (items != null && items.size() > 0) ? items.size() : 0;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		Object obj = (items != null && items.size() > 0) ? items.get(position) : null;
-		return obj;
+		return (items != null && items.size() > 0) ? items.get(position) : null;
 	}
 
 	@Override
@@ -55,9 +53,8 @@ public class SearchResultAlbumAdapter extends BaseAdapter {
 	    // Takes the shorter screen side, so the size does not change with orientation.
 	    int rawWidth = Math.min(CnrfmApplication.shortSide, CnrfmApplication.longSide);
 	    int side = widget.getResources().getDimensionPixelSize(R.dimen.category_topic_item_margin);
-	    int margins = (int) ((3 + 2) * side);
-        int width = (int) (((rawWidth - margins) / 5.0 + (rawWidth - margins) % 3.0));
-        return width;
+	    int margins = (3 + 2) * side;
+        return (int) (((rawWidth - margins) / 5.0 + (rawWidth - margins) % 3.0));
 	}
 	
 	/**
