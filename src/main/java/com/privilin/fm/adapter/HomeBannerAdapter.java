@@ -38,8 +38,8 @@ public class HomeBannerAdapter extends PagerAdapter {
 		if (items.size() <= 0)
 			return null;
 
-		LayoutInflater mInflater = LayoutInflater.from(host.getActivity());
-		View convertView = mInflater.inflate(R.layout.homeheaderitem, null);
+		LayoutInflater inflater = LayoutInflater.from(host.getActivity());
+		View convertView = inflater.inflate(R.layout.homeheaderitem, null);
 
 		convertView.setOnClickListener(new BannerClickListener(this));
 

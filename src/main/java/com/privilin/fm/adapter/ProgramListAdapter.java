@@ -25,14 +25,14 @@ public class ProgramListAdapter extends BaseAdapter {
      * -1 selects no row, since positions start at 0.
      */
     public int selectedPosition = -1;
-    private boolean collected;
-    private DownloadDao downloadManager;
+    private boolean downloadAbsent;
+    private DownloadDao downloadDao;
     
     public ProgramListAdapter(CategoryRequestMoreDetailActivity activity, ArrayList items) {
         this.activity = activity;
         this.items = items; 
         // Download lookups go through the application's shared DownloadDao.
-        downloadManager = ((CnrfmApplication)CnrfmApplication.getAppContext()).getDownloadDao();
+        downloadDao = ((CnrfmApplication)CnrfmApplication.getAppContext()).getDownloadDao();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ProgramListAdapter extends BaseAdapter {
             holder.introView.setText(item.getIntroduction());
             holder.playCountView.setText(item.getPlayCount());
             
-            collected = downloadManager.isAbsent(String.valueOf(item.getId()));
+            downloadAbsent = downloadDao.isAbsent(String.valueOf(item.getId()));
             
             //设置选中节目颜色
             if (selectedPosition == position)
