@@ -21,8 +21,8 @@ public class DownloadPageLayout extends RelativeLayout {
 	ViewPager pager;
 	public DownloadedPage downloadedPage;
 	public DownloadListView downloadingPage;
-	TextView allTab;
-	TextView programTab;
+	TextView downloadedTab;
+	TextView downloadingTab;
 	ImageView indexRed;
 	ImageView indexPink;
 	ImageView programRed;
@@ -58,29 +58,29 @@ public class DownloadPageLayout extends RelativeLayout {
 	}
 
 	private void bindTabs() {
-		this.allTab = (TextView) this.findViewById(R.id.download_txt_all);
-		this.programTab = (TextView) this
+		this.downloadedTab = (TextView) this.findViewById(R.id.download_txt_all);
+		this.downloadingTab = (TextView) this
 				.findViewById(R.id.download_txt_program);
 		this.indexRed = (ImageView) this.findViewById(R.id.index_red);
 		this.indexPink = (ImageView) this.findViewById(R.id.index_pink);
 		this.programRed = (ImageView) this.findViewById(R.id.program_red);
 		this.programPink = (ImageView) this.findViewById(R.id.program_pink);
-		this.allTab.setOnClickListener(new AllTabClickListener(this));
-		this.programTab.setOnClickListener(new ProgramTabClickListener(this));
+		this.downloadedTab.setOnClickListener(new DownloadedTabClickListener(this));
+		this.downloadingTab.setOnClickListener(new DownloadingTabClickListener(this));
 	}
 
 	/**
-	 * Exactly one of each red/pink pair is visible. showProgramTab is the mirror image of this
+	 * Exactly one of each red/pink pair is visible. showDownloadingTab is the mirror image of this
 	 * method.
 	 */
-	final void showIndexTab() {
+	final void showDownloadedTab() {
 		this.indexPink.setVisibility(View.INVISIBLE);
 		this.indexRed.setVisibility(View.VISIBLE);
 		this.programPink.setVisibility(View.VISIBLE);
 		this.programRed.setVisibility(View.INVISIBLE);
 	}
 
-	final void showProgramTab() {
+	final void showDownloadingTab() {
 		this.programPink.setVisibility(View.INVISIBLE);
 		this.programRed.setVisibility(View.VISIBLE);
 		this.indexPink.setVisibility(View.VISIBLE);

@@ -24,10 +24,10 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		// Keeps the tab markers and the activity's state in step when the user swipes. Positions
 		// other than 0 and 1 change neither.
 		if (position == 0) {
-			this.owner.showIndexTab();
+			this.owner.showDownloadedTab();
 			this.owner.activity.state = 0;
 		} else if (position == 1) {
-			this.owner.showProgramTab();
+			this.owner.showDownloadingTab();
 			this.owner.activity.state = 1;
 		}
 	}

@@ -2,10 +2,10 @@ package com.privilin.fm.widget;
 
 import android.view.View;
 
-class AllTabClickListener implements View.OnClickListener {
+class DownloadedTabClickListener implements View.OnClickListener {
 	final DownloadPageLayout owner;
 
-	AllTabClickListener(DownloadPageLayout owner) {
+	DownloadedTabClickListener(DownloadPageLayout owner) {
 		super();
 		this.owner = owner;
 	}
@@ -14,7 +14,7 @@ class AllTabClickListener implements View.OnClickListener {
 	 * Marks the first tab and moves the pager to page 0.
 	 */
 	public void onClick(View view) {
-		this.owner.showIndexTab();
+		this.owner.showDownloadedTab();
 		this.owner.pager.setCurrentItem(0);
 	}
 }

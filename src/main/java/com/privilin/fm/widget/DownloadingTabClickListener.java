@@ -2,10 +2,10 @@ package com.privilin.fm.widget;
 
 import android.view.View;
 
-class ProgramTabClickListener implements View.OnClickListener {
+class DownloadingTabClickListener implements View.OnClickListener {
 	final DownloadPageLayout owner;
 
-	ProgramTabClickListener(DownloadPageLayout owner) {
+	DownloadingTabClickListener(DownloadPageLayout owner) {
 		super();
 		this.owner = owner;
 	}
@@ -14,7 +14,7 @@ class ProgramTabClickListener implements View.OnClickListener {
 	 * Marks the second tab and moves the pager to page 1.
 	 */
 	public void onClick(View view) {
-		this.owner.showProgramTab();
+		this.owner.showDownloadingTab();
 		this.owner.pager.setCurrentItem(1);
 	}
 }
