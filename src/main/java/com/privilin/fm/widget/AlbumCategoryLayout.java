@@ -90,7 +90,7 @@ public class AlbumCategoryLayout extends RelativeLayout {
 		updateNewTab=(TextView)findViewById(R.id.album_update_new);
 		allTab=(TextView)findViewById(R.id.album_all);
 		FrameLayout fl3=(FrameLayout)findViewById(R.id.fl_album_cat_hot);
-		allTab.setOnClickListener(new AllTabClickListener2(this));
+		allTab.setOnClickListener(new AllTabClickListener(this));
 		FrameLayout fl2=(FrameLayout)findViewById(R.id.fl_album_cat_new);
 		updateNewTab.setOnClickListener(new NewTabClickListener(this));
 		hotPlayTab.setOnClickListener(new HotTabClickListener(this));

@@ -8,10 +8,10 @@ import com.branobex.childhood.R;
  * Selects the "all" tab. It gets the selected background and colour, the other two are reset, and
  * only the all grid stays visible.
  */
-class AllTabClickListener2 implements View.OnClickListener{
+class AllTabClickListener implements View.OnClickListener{
 	final AlbumCategoryLayout layout;
 
-	AllTabClickListener2(AlbumCategoryLayout layout){
+	AllTabClickListener(AlbumCategoryLayout layout){
 		this.layout=layout;
 	}
 	@Override
