@@ -102,7 +102,7 @@ public class HitShowLayout extends RelativeLayout {
 		this.allTab = (TextView) this.findViewById(R.id.hitshow_result_all);
 		this.latestTab = (TextView) this.findViewById(R.id.hitshow_result_latest);
 		this.allTab.setOnClickListener(new HitShowAllClickListener(this));
-		this.latestTab.setOnClickListener(new ProgramTabClickListener2(this));
+		this.latestTab.setOnClickListener(new HitShowLatestClickListener(this));
 	}
 
 	/**

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab click handler that highlights the latest tab and shows its page.
  */
-class ProgramTabClickListener2 implements View.OnClickListener
+class HitShowLatestClickListener implements View.OnClickListener
 {
 	final HitShowLayout owner;
-	ProgramTabClickListener2(HitShowLayout owner)
+	HitShowLatestClickListener(HitShowLayout owner)
 	{
 		this.owner = owner;
 	}
