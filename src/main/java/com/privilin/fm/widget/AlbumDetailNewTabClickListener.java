@@ -2,10 +2,10 @@ package com.privilin.fm.widget;
 
 import android.view.View;
 
-class IndexTabOneClickListener implements View.OnClickListener
+class AlbumDetailNewTabClickListener implements View.OnClickListener
 {
 	final AlbumDetailLayout owner;
-	IndexTabOneClickListener(AlbumDetailLayout owner)
+	AlbumDetailNewTabClickListener(AlbumDetailLayout owner)
 	{
 		this.owner = owner;
 	}

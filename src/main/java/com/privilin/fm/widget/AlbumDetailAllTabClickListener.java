@@ -2,10 +2,10 @@ package com.privilin.fm.widget;
 
 import android.view.View;
 
-class IndexTabTwoClickListener implements View.OnClickListener
+class AlbumDetailAllTabClickListener implements View.OnClickListener
 {
 	final AlbumDetailLayout owner;
-	IndexTabTwoClickListener(AlbumDetailLayout owner)
+	AlbumDetailAllTabClickListener(AlbumDetailLayout owner)
 	{
 		this.owner = owner;
 	}

@@ -5,10 +5,10 @@ import android.support.v4.view.ViewPager;
 /**
  * Highlights the tab for a swiped page: 0 is hot, 1 is new, 2 is all. Other positions are ignored.
  */
-class IndexPageChangeListener implements ViewPager.OnPageChangeListener
+class AlbumDetailPageChangeListener implements ViewPager.OnPageChangeListener
 {
 	final AlbumDetailLayout owner;
-	IndexPageChangeListener(AlbumDetailLayout owner)
+	AlbumDetailPageChangeListener(AlbumDetailLayout owner)
 	{
 		this.owner = owner;
 	}

@@ -2,10 +2,10 @@ package com.privilin.fm.widget;
 
 import android.view.View;
 
-class IndexTabClickListener implements View.OnClickListener
+class AlbumDetailHotTabClickListener implements View.OnClickListener
 {
 	final AlbumDetailLayout owner;
-	IndexTabClickListener(AlbumDetailLayout owner)
+	AlbumDetailHotTabClickListener(AlbumDetailLayout owner)
 	{
 		this.owner = owner;
 	}
