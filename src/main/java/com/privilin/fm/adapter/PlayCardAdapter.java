@@ -48,7 +48,7 @@ public class PlayCardAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = View.inflate(widget.context3, R.layout.play_card_adapter, null);
+        View view = View.inflate(widget.getContext(), R.layout.play_card_adapter, null);
         PlayCardInfo info = (PlayCardInfo) items.get(position);
         ImageView playIcon = (ImageView) view.findViewById(R.id.play_icon);
         TextView playTime = (TextView) view.findViewById(R.id.play_time);
@@ -71,10 +71,10 @@ public class PlayCardAdapter extends BaseAdapter {
 			// The selected program's text gets the highlight color. Other rows keep the layout
 			// default.
 			if (widget.selectedId == info.getId()) {
-				playName.setTextColor(widget.context3
+				playName.setTextColor(widget.getContext()
 						.getResources()
 						.getColor(R.color.detail_player_bill_text_color));
-				playTime.setTextColor(widget.context3
+				playTime.setTextColor(widget.getContext()
 						.getResources()
 						.getColor(R.color.detail_player_bill_text_color));
 			}
@@ -92,8 +92,8 @@ public class PlayCardAdapter extends BaseAdapter {
         if (mode.equals("0")) {
             if (widget.category != null) {
                 if (widget.category.equals(playTimeStr)) {
-                    playName.setTextColor(widget.context3.getResources().getColor(R.color.common_red_bg));
-                    playTime.setTextColor(widget.context3.getResources().getColor(R.color.common_red_bg));
+                    playName.setTextColor(widget.getContext().getResources().getColor(R.color.common_red_bg));
+                    playTime.setTextColor(widget.getContext().getResources().getColor(R.color.common_red_bg));
                 }
             }
         }

@@ -18,22 +18,20 @@ public class AlbumDetailView extends PagedRelativeLayout
 	public ListView listView;
 	AlbumDetailAdapter adapter;
 	private Handler handler = new AlbumDetailHandler(this);
-	Context context4;
 	Activity activity;
 	
 	public AlbumDetailView(Context context,Activity activity)
 	{
 		super(context);
-		this.context4 = context;
 		this.activity = activity;
 		initView();
 	}
 	
 	private void initView()
 	{
-		View view = LayoutInflater.from(context4).inflate(R.layout.album_detail_list,null);
+		View view = LayoutInflater.from(context).inflate(R.layout.album_detail_list,null);
 		listView = (ListView) view.findViewById(R.id.list_album_item);
-		adapter = new AlbumDetailAdapter(context4);
+		adapter = new AlbumDetailAdapter(context);
 		listView.setAdapter(adapter);
 		// The activity's intent must carry a RadioInfo under "raidoinfo"; getData reads its album
 		// list URL.
@@ -48,7 +46,7 @@ public class AlbumDetailView extends PagedRelativeLayout
 	{
 		AlbumListCallback callback = new AlbumListCallback(this,handler);//专辑列表回调函数
 		// The reply comes back through AlbumListCallback as message 100.
-		RequestSender.getInstance().send(context4, radio.getAlbumListUrl(), callback, 1004);	
+		RequestSender.getInstance().send(context, radio.getAlbumListUrl(), callback, 1004);	
 	}
 
 }

@@ -11,14 +11,12 @@ import com.branobex.childhood.R;
 
 public class AlbumIntroductionView extends PagedRelativeLayout
 {
-	Context context5;
 	RadioInfo radio;
 	private Activity activity;
 	
 	public AlbumIntroductionView(Context context, Activity activity)
 	{
 		super(context);
-		this.context5 = context;
 		this.activity = activity;
 		initView();
 	}
@@ -26,7 +24,7 @@ public class AlbumIntroductionView extends PagedRelativeLayout
 	private void initView()
 	{
 		// The "raidoinfo" extra must already be in the intent when this view is built.
-		View view = LayoutInflater.from(context5).inflate(R.layout.album_introduction,null);
+		View view = LayoutInflater.from(context).inflate(R.layout.album_introduction,null);
 		//专辑的简介
 		radio = (RadioInfo) activity.getIntent().getExtras().get("raidoinfo"); 
 		TextView tv = (TextView)view.findViewById(R.id.introduction_content);

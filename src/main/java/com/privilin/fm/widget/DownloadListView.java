@@ -26,7 +26,6 @@ public class DownloadListView extends PagedRelativeLayout implements DownloadLis
 	private DownloadManager downloadManager;
 	public List tasks;
 	public DownloadingAdapter adapter;
-	public Context context2;
 	
 	/**
 	 * Field initializers run before this body, so handler exists before addListener lets callbacks
@@ -35,7 +34,6 @@ public class DownloadListView extends PagedRelativeLayout implements DownloadLis
 	public DownloadListView(Context context, DownloadActivity activity) {
 		super(context);
 		this.activity = activity;
-		this.context2 = context;
 		downloadManager = ((CnrfmApplication)activity.getApplication()).getDownloader();
 		downloadManager.addListener(this);
 		refreshList();

@@ -29,7 +29,7 @@ class ProgramListHandler extends Handler
 			case 77://播放指定日期的节目
 			{
 				PlayUrlItem url = (PlayUrlItem) msg.obj;
-				PlayerUtils.playItem(outer.radio, outer.context3, url);
+				PlayerUtils.playItem(outer.radio, outer.context, url);
 				break;
 			}
 			case 91:

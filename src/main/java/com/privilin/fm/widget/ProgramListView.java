@@ -30,7 +30,6 @@ public class ProgramListView extends PagedRelativeLayout
 	public int selectedId;
 	private String channelId;
 	private String requestUrl;
-	public Context context3;
 	RadioInfo radio;
 	
 	/**
@@ -42,7 +41,6 @@ public class ProgramListView extends PagedRelativeLayout
 	public ProgramListView(Context context,String channelId,String url)
 	{
 		super(context);
-		this.context3 = context;
 		this.requestUrl = url;
 		this.channelId = channelId;
 		initView();
@@ -53,7 +51,6 @@ public class ProgramListView extends PagedRelativeLayout
 	public ProgramListView(Context context,String channelId,String url,RadioInfo radio)
 	{
 		super(context);
-		this.context3 = context;
 		this.requestUrl = url;
 		this.channelId = channelId;
 		this.radio = radio;
@@ -64,7 +61,6 @@ public class ProgramListView extends PagedRelativeLayout
 	public ProgramListView(Context context,String channelId,String url,String categoryId)
 	{
 		super(context);
-		this.context3 = context;
 		this.requestUrl = url;
 		this.channelId = channelId;
 		this.category = categoryId;
@@ -105,7 +101,7 @@ public class ProgramListView extends PagedRelativeLayout
 	
 	private void initView()
 	{
-		View view = LayoutInflater.from(context3).inflate(R.layout.home_program_list,null);
+		View view = LayoutInflater.from(context).inflate(R.layout.home_program_list,null);
 		listView = (ListView) view.findViewById(R.id.yesterday_list);
 		adapter = new PlayCardAdapter(this,channelId);
 		listView.setAdapter(adapter);
@@ -127,7 +123,7 @@ public class ProgramListView extends PagedRelativeLayout
 		if(url != null)
 		{
 			HashMap params = new HashMap();
-			String str = IdentityUtils.getSignPrefix(context3);
+			String str = IdentityUtils.getSignPrefix(context);
 			// The signed text is the prefix, ht date, programme id and channel id joined with no
 			// separators. A null prefix turns into "null" through String.valueOf.
 			String md5value = new StringBuilder(String.valueOf(str)).append(loacPlayCardInfo.getHtData()).append(String.valueOf(loacPlayCardInfo.getId())).append(loacPlayCardInfo.getChannleId()).toString();
@@ -140,7 +136,7 @@ public class ProgramListView extends PagedRelativeLayout
             // Nothing is sent for a null or empty URL, so the click then plays nothing.
             if(url.getUrl() != null && !url.getUrl().equals("")){
             	// Request code 77 matches the play case in ProgramListHandler.
-            	RequestSender.getInstance().sendPost(context3,url.getUrl(), callback2, 77, params);
+            	RequestSender.getInstance().sendPost(context,url.getUrl(), callback2, 77, params);
             }
 		}
 	}
