@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.privilin.app.entity.PlayCardInfo;
 
-class ProgramItemClickListener implements android.widget.AdapterView.OnItemClickListener
+class ProgramItemClickListener implements AdapterView.OnItemClickListener
 {
 	final ProgramListView outer;
 	ProgramItemClickListener(ProgramListView outer)
@@ -18,13 +18,13 @@ class ProgramItemClickListener implements android.widget.AdapterView.OnItemClick
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
 	{
 		// The position indexes programs, so programs must hold the rows the adapter is showing.
-		PlayCardInfo loacPlayCardInfo = (PlayCardInfo) outer.programs.get(position);
-		if(loacPlayCardInfo != null)
+		PlayCardInfo cardInfo = (PlayCardInfo) outer.programs.get(position);
+		if(cardInfo != null)
 		{
-			outer.requestPlayUrl(loacPlayCardInfo);//请求播放地址
+			outer.requestPlayUrl(cardInfo);//请求播放地址
 			// selectedId is set before the notify so that the redrawn rows reflect the new
 			// selection.
-			outer.selectedId = loacPlayCardInfo.getId();
+			outer.selectedId = cardInfo.getId();
 			outer.adapter.notifyDataSetChanged();
 		}
 	}

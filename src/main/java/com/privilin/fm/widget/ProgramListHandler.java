@@ -15,9 +15,9 @@ import java.util.ArrayList;
 class ProgramListHandler extends Handler
 {
 	final ProgramListView outer;
-	ProgramListHandler(ProgramListView hitShowLayoutView)
+	ProgramListHandler(ProgramListView outer)
 	{
-		this.outer = hitShowLayoutView;
+		this.outer = outer;
 	}
 
 

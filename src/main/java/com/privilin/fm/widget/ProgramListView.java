@@ -28,7 +28,7 @@ public class ProgramListView extends PagedRelativeLayout
 	public String category;//分类信息
 	PlayCardAdapter adapter;
 	public int selectedId;
-	private String channelId;
+	private String day;
 	private String requestUrl;
 	RadioInfo radio;
 	
@@ -38,34 +38,34 @@ public class ProgramListView extends PagedRelativeLayout
 	 */
 	private Handler handler = new ProgramListHandler(this);
 	
-	public ProgramListView(Context context,String channelId,String url)
+	public ProgramListView(Context context,String day,String url)
 	{
 		super(context);
 		this.requestUrl = url;
-		this.channelId = channelId;
+		this.day = day;
 		initView();
 		// The request is sent after initView so that the adapter exists when the list reply
-		// arrives. channelId is sent as the "day" value.
-		requestPrograms(channelId);
+		// arrives. day is sent as the "day" value: "-1" yesterday, "0" today, "1" tomorrow.
+		requestPrograms(day);
 	}
-	public ProgramListView(Context context,String channelId,String url,RadioInfo radio)
+	public ProgramListView(Context context,String day,String url,RadioInfo radio)
 	{
 		super(context);
 		this.requestUrl = url;
-		this.channelId = channelId;
+		this.day = day;
 		this.radio = radio;
 		initView();
-		requestPrograms(channelId);
+		requestPrograms(day);
 	}
 	
-	public ProgramListView(Context context,String channelId,String url,String categoryId)
+	public ProgramListView(Context context,String day,String url,String categoryId)
 	{
 		super(context);
 		this.requestUrl = url;
-		this.channelId = channelId;
+		this.day = day;
 		this.category = categoryId;
 		initView();
-		requestPrograms(channelId);
+		requestPrograms(day);
 	}
 	
    /**
@@ -103,11 +103,11 @@ public class ProgramListView extends PagedRelativeLayout
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.home_program_list,null);
 		listView = (ListView) view.findViewById(R.id.yesterday_list);
-		adapter = new PlayCardAdapter(this,channelId);
+		adapter = new PlayCardAdapter(this,day);
 		listView.setAdapter(adapter);
-		// Rows start playback only when channelId is "-1"; for any other channel no item click
+		// Rows start playback only when day is "-1"; for any other day no item click
 		// listener is set.
-		if(channelId.equals("-1"))
+		if(day.equals("-1"))
 		{
 			listView.setOnItemClickListener(new ProgramItemClickListener(this));
 		}
@@ -115,28 +115,28 @@ public class ProgramListView extends PagedRelativeLayout
 		
 	}
 	
-	void requestPlayUrl(PlayCardInfo loacPlayCardInfo)
+	void requestPlayUrl(PlayCardInfo cardInfo)
 	{
-		MapResultCallback callback2 = new MapResultCallback(handler);
+		MapResultCallback callback = new MapResultCallback(handler);
 		// Only the first play URL of the programme is used; a programme with none plays nothing.
-		PlayUrlItem url = loacPlayCardInfo.getPlayUrlList().isEmpty() ? null : (PlayUrlItem) loacPlayCardInfo.getPlayUrlList().get(0);
+		PlayUrlItem url = cardInfo.getPlayUrlList().isEmpty() ? null : (PlayUrlItem) cardInfo.getPlayUrlList().get(0);
 		if(url != null)
 		{
 			HashMap params = new HashMap();
-			String str = IdentityUtils.getSignPrefix(context);
+			String signPrefix = IdentityUtils.getSignPrefix(context);
 			// The signed text is the prefix, ht date, programme id and channel id joined with no
 			// separators. A null prefix turns into "null" through String.valueOf.
-			String md5value = new StringBuilder(String.valueOf(str)).append(loacPlayCardInfo.getHtData()).append(String.valueOf(loacPlayCardInfo.getId())).append(loacPlayCardInfo.getChannleId()).toString();
-			params.put("ht_date", loacPlayCardInfo.getHtData());
-			params.put("channel_id", loacPlayCardInfo.getChannleId());
-			params.put("start_time", loacPlayCardInfo.getPlayTimeStart());
-			params.put("end_time", loacPlayCardInfo.getPlayTimeEnd());
-            params.put("pro_id",String.valueOf(loacPlayCardInfo.getId()));
-            params.put("code",md5(md5value));
+			String signText = new StringBuilder(String.valueOf(signPrefix)).append(cardInfo.getHtData()).append(String.valueOf(cardInfo.getId())).append(cardInfo.getChannleId()).toString();
+			params.put("ht_date", cardInfo.getHtData());
+			params.put("channel_id", cardInfo.getChannleId());
+			params.put("start_time", cardInfo.getPlayTimeStart());
+			params.put("end_time", cardInfo.getPlayTimeEnd());
+            params.put("pro_id",String.valueOf(cardInfo.getId()));
+            params.put("code",md5(signText));
             // Nothing is sent for a null or empty URL, so the click then plays nothing.
             if(url.getUrl() != null && !url.getUrl().equals("")){
             	// Request code 77 matches the play case in ProgramListHandler.
-            	RequestSender.getInstance().sendPost(context,url.getUrl(), callback2, 77, params);
+            	RequestSender.getInstance().sendPost(context,url.getUrl(), callback, 77, params);
             }
 		}
 	}
@@ -147,10 +147,10 @@ public class ProgramListView extends PagedRelativeLayout
 	 */
 	private void requestPrograms(String day)
 	{
-		MapResultCallback callback1 = new MapResultCallback(handler);
-		HashMap params1 = new HashMap();
-		params1.put("day", day);
+		MapResultCallback callback = new MapResultCallback(handler);
+		HashMap params = new HashMap();
+		params.put("day", day);
 		// Request code 91 matches the list case in ProgramListHandler.
-		RequestSender.getInstance().sendPost(getContext(), requestUrl, callback1, 91, params1);
+		RequestSender.getInstance().sendPost(getContext(), requestUrl, callback, 91, params);
 	}
 }
