@@ -63,19 +63,19 @@ class DownloadProgressHandler extends Handler {
 							.findViewById(R.id.img_downld_start));
 					this.owner.statusView = ((ImageView) row
 							.findViewById(R.id.img_downld_pause));
-					// 0 is View.VISIBLE and 8 is View.GONE. A started task shows the pause image,
-					// an idle one shows neither image, and any other status shows the start image.
+					// A started task shows the pause image, an idle one shows neither image, and
+					// any other status shows the start image.
 					if (this.owner.currentTask.getStatus().equals(
 							"status_start")) {
-						this.owner.statusView.setVisibility(0);
-						this.owner.iconView.setVisibility(8);
+						this.owner.statusView.setVisibility(View.VISIBLE);
+						this.owner.iconView.setVisibility(View.GONE);
 					} else if (this.owner.currentTask.getStatus().equals(
 							"status_idle")) {
-						this.owner.statusView.setVisibility(8);
-						this.owner.iconView.setVisibility(8);
+						this.owner.statusView.setVisibility(View.GONE);
+						this.owner.iconView.setVisibility(View.GONE);
 					} else {
-						this.owner.statusView.setVisibility(8);
-						this.owner.iconView.setVisibility(0);
+						this.owner.statusView.setVisibility(View.GONE);
+						this.owner.iconView.setVisibility(View.VISIBLE);
 					}
 				}
 			}

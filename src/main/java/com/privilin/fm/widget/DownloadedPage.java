@@ -75,8 +75,8 @@ public class DownloadedPage extends PagedRelativeLayout implements
 		this.listView.setOnItemClickListener(new DownloadedItemClickListener(
 				this));
 		this.removeAllViews();
-		// -1 is MATCH_PARENT for both width and height.
-		this.addView(content, new RelativeLayout.LayoutParams(-1, -1));
+		this.addView(content, new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class FavResultPage extends PagedRelativeLayout {
 		this.listView.setAdapter(this.adapter);
 		this.emptyView = (TextView) content.findViewById(R.id.fav_album_null);
 		this.removeAllViews();
-		// -1 is MATCH_PARENT for both width and height.
-		this.addView(content, new RelativeLayout.LayoutParams(-1, -1));
+		this.addView(content, new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 }

@@ -21,9 +21,8 @@ class FavoritesScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// 0 is SCROLL_STATE_IDLE. The load fires once scrolling stops at the bottom, so one fling
-		// gives one request.
-		if ((this.atBottom) && (scrollState == 0)) {
+		// The load fires once scrolling stops at the bottom, so one fling gives one request.
+		if ((this.atBottom) && (scrollState == SCROLL_STATE_IDLE)) {
 			this.atBottom = false;
 			owner.loadNextPage();
 		}

@@ -19,9 +19,8 @@ class HitShowScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// 0 is SCROLL_STATE_IDLE, so a bottom reached while scrolling triggers one load once the
-		// list stops.
-		if ((this.atBottom) && (scrollState == 0)) {
+		// A bottom reached while scrolling triggers one load once the list stops.
+		if ((this.atBottom) && (scrollState == SCROLL_STATE_IDLE)) {
 			this.atBottom = false;
 			if (this.owner.currentTabType == 0) {
 				// Pages are requested up to the last one, count/20 rounded up: 3 for a count of
