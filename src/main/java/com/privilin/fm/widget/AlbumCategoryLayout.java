@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -89,9 +88,7 @@ public class AlbumCategoryLayout extends RelativeLayout {
 		hotPlayTab=(TextView)findViewById(R.id.album_hot_play);
 		updateNewTab=(TextView)findViewById(R.id.album_update_new);
 		allTab=(TextView)findViewById(R.id.album_all);
-		FrameLayout fl3=(FrameLayout)findViewById(R.id.fl_album_cat_hot);
 		allTab.setOnClickListener(new AllTabClickListener(this));
-		FrameLayout fl2=(FrameLayout)findViewById(R.id.fl_album_cat_new);
 		updateNewTab.setOnClickListener(new NewTabClickListener(this));
 		hotPlayTab.setOnClickListener(new HotTabClickListener(this));
 		

@@ -43,10 +43,10 @@ public class AlbumDetailLayout extends RelativeLayout {
 		pager.setCurrentItem(0);
 		ViewListPagerAdapter pagerAdapter = new ViewListPagerAdapter(views, 0);
 		pager.setAdapter(pagerAdapter);
-		pager.setOnPageChangeListener(new AlbumDetailPageChangeListener(AlbumDetailLayout.this));
+		pager.setOnPageChangeListener(new AlbumDetailPageChangeListener(this));
 		// Tabs must be looked up before the hot tab is coloured as the initial selection.
 		initTabs();
-		AlbumDetailLayout.this.hotTab.setTextColor(getResources().getColor(R.color.channel_selected_txt_color));
+		this.hotTab.setTextColor(getResources().getColor(R.color.channel_selected_txt_color));
 	}
 	
 	TextView newTab, allTab, hotTab;
@@ -54,9 +54,9 @@ public class AlbumDetailLayout extends RelativeLayout {
 		newTab = (TextView) findViewById(R.id.album_cat_new);
 		allTab = (TextView) findViewById(R.id.album_cat_all);
 		hotTab = (TextView) findViewById(R.id.album_cat_hot);
-		this.hotTab.setOnClickListener(new AlbumDetailHotTabClickListener(AlbumDetailLayout.this));
-		this.newTab.setOnClickListener(new AlbumDetailNewTabClickListener(AlbumDetailLayout.this));
-		this.allTab.setOnClickListener(new AlbumDetailAllTabClickListener(AlbumDetailLayout.this));
+		this.hotTab.setOnClickListener(new AlbumDetailHotTabClickListener(this));
+		this.newTab.setOnClickListener(new AlbumDetailNewTabClickListener(this));
+		this.allTab.setOnClickListener(new AlbumDetailAllTabClickListener(this));
 		
 	}
 	/**

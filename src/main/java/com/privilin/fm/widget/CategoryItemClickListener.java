@@ -30,7 +30,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener{
 		// The reply goes to the activity's handler under code 88, not to this layout's handler.
 		MapResultCallback response=new MapResultCallback(this.layout.activity.handler);
 		RequestSender sender=RequestSender.getInstance();
-		sender.sendPost(this.layout.context, choose.getDetailUrl(), response, 88, null);
+		sender.sendPost(this.layout.context, url, response, 88, null);
 		
 	}
 }

@@ -196,7 +196,7 @@ public class CategoryRequestMoreLayout extends RelativeLayout {
 		params.put("is_type", currentTabType);
 		// "page" carries an item offset, not a page number.
 		params.put("page", String.valueOf(pageIndex));
-		params.put("page_num", String.valueOf(pageSize));
+		params.put("page_num", pageSize);
 		// With an empty URL nothing is sent, but the map is still cleared.
 		if (categoryUrl.length() > 0) {
 			RequestSender sender = RequestSender.getInstance();
@@ -219,7 +219,7 @@ public class CategoryRequestMoreLayout extends RelativeLayout {
 		// Same as requestPage, but the reply goes through the second callback under the caller's
 		// code.
 		params.put("page", String.valueOf(pageIndex));
-		params.put("page_num", String.valueOf(pageSize));
+		params.put("page_num", pageSize);
 		if (categoryUrl.length() > 0) {
 			RequestSender sender = RequestSender.getInstance();
 			sender.sendPost(context, categoryUrl, secondCallback, requestCode,

@@ -35,8 +35,7 @@ public class InflatedDialog extends Dialog implements View.OnClickListener{
 	}
 	
 	public View inflateLayout(int layoutId){
-		View v=LayoutInflater.from(context).inflate(layoutId, null, false);
-		return v;
+		return LayoutInflater.from(context).inflate(layoutId, null, false);
 	}
 
 	@Override

@@ -75,9 +75,6 @@ public class OtherGuideLayout extends FrameLayout {
 	float endX;
 	float endY;
 	private void initAnimation() {
-		WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-		int winWidth = wm.getDefaultDisplay().getWidth();
-		int winHeight = wm.getDefaultDisplay().getHeight();
 		// Argument order is fromX, toX, fromY, toY; fill-after keeps the arrow at its end point
 		// once the 600 ms slide ends.
 		slideAnimation = new TranslateAnimation(startX, endX, startY, endY);
