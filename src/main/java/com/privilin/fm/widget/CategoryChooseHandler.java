@@ -23,7 +23,7 @@ class CategoryChooseHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch(msg.what){
 		case 89:{
-			CategoryChooseList hot,newnew,all;
+			CategoryChooseList hot,newest,all;
 			layout.chooseLists=(ArrayList)msg.obj;
 			// A null list leaves the tabs as inflated. A non-null list must hold at least three
 			// entries.
@@ -36,10 +36,10 @@ class CategoryChooseHandler extends Handler{
 					layout.hotAdapter.notifyDataSetChanged();
 				}
 				
-				newnew=(CategoryChooseList)layout.chooseLists.get(1);
-				if(newnew!=null){
-					layout.updateNewTab.setText(newnew.getChooseName());
-					layout.newAdapter.items=newnew.getCategoryList();
+				newest=(CategoryChooseList)layout.chooseLists.get(1);
+				if(newest!=null){
+					layout.updateNewTab.setText(newest.getChooseName());
+					layout.newAdapter.items=newest.getCategoryList();
 					layout.newAdapter.notifyDataSetChanged();
 				}
 				

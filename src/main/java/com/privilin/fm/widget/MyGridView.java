@@ -12,15 +12,15 @@ public class MyGridView extends GridView {
 	public MyGridView(Context context, AttributeSet attr) {
 		super(context, attr);
 	}
-	public MyGridView(Context context, AttributeSet attr, int default_int) {
-		super(context, attr, default_int);
+	public MyGridView(Context context, AttributeSet attr, int defStyle) {
+		super(context, attr, defStyle);
 	}
 	@Override
-	public void onMeasure(int width, int height) {
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// AT_MOST with the largest size the spec can hold lets the grid take the full height of
 		// all its rows.
 		int expandSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(Integer.MAX_VALUE >> 2), MeasureSpec.AT_MOST);
-		super.onMeasure(width, expandSpec);
+		super.onMeasure(widthMeasureSpec, expandSpec);
 	}
 	
 	

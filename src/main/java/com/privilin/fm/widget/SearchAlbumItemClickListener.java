@@ -25,11 +25,11 @@ class SearchAlbumItemClickListener implements AdapterView.OnItemClickListener
 		TextView albumName = (TextView)view.findViewById(R.id.search_album_name);
 		// The album comes from the tag on the name view, not from the list position, so every row
 		// must carry it.
-		RadioInfo ri = (RadioInfo) albumName.getTag();
+		RadioInfo radio = (RadioInfo) albumName.getTag();
 		Intent intent = new Intent(outer.context,CategoryRequestMoreDetailActivity.class);
 		// The "raidoinfo" key, spelled this way, is the one AlbumDetailView and
 		// AlbumIntroductionView read.
-		intent.putExtra("raidoinfo", ri);
+		intent.putExtra("raidoinfo", radio);
 		outer.activity.startActivityForResult(intent,outer.requestCode);
 	}
 }

@@ -68,8 +68,8 @@ public class SearchResultView extends RelativeLayout
 		// children.
 		addView(view);
 		pages = new ArrayList();
-		View view2 = new SearchAlbumResultView(getContext(),activity);
-		pages.add(view2);//添加搜索到的专辑
+		View albumPage = new SearchAlbumResultView(getContext(),activity);
+		pages.add(albumPage);//添加搜索到的专辑
 		pager = (ViewPager)findViewById(R.id.search_result_viewpager);
 		ViewListPagerAdapter pagerAdapter = new ViewListPagerAdapter(pages,0);
 		pager.setAdapter(pagerAdapter);

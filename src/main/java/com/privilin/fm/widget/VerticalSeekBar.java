@@ -8,13 +8,13 @@ public class VerticalSeekBar extends AbsVerticalSeekBar {
 		this(context, null);
 	}
 
-	public VerticalSeekBar(Context context, AttributeSet attributeset) {
+	public VerticalSeekBar(Context context, AttributeSet attrs) {
 		// Defaults to the platform seek bar style so the usual theme attributes apply.
-		this(context, attributeset, android.R.attr.seekBarStyle);
+		this(context, attrs, android.R.attr.seekBarStyle);
 	}
 
-	public VerticalSeekBar(Context context, AttributeSet attributeset, int defStyle) {
-		super(context, attributeset, defStyle);
+	public VerticalSeekBar(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 	}
 	
 	private VerticalSeekBarListener seekBarListener;
@@ -28,10 +28,10 @@ public class VerticalSeekBar extends AbsVerticalSeekBar {
 	}
 
 	@Override
-	void onProgressRefresh(float scale, boolean fromuser) {
-		super.onProgressRefresh(scale, fromuser);
+	void onProgressRefresh(float scale, boolean fromUser) {
+		super.onProgressRefresh(scale, fromUser);
 		if(seekBarListener != null) {
-			seekBarListener.onProgressChanged(this, this.getProgress(), fromuser);
+			seekBarListener.onProgressChanged(this, this.getProgress(), fromUser);
 		}
 	}
 
