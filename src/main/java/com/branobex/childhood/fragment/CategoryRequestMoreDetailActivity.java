@@ -28,8 +28,8 @@ import com.privilin.app.utils.DeviceUtils;
 import com.privilin.fm.adapter.ProgramListAdapter;
 import com.privilin.fm.listener.RadioInfoCallback;
 import com.privilin.fm.listener.AlbumListCallback;
-import com.privilin.fm.listener.SecondAlbumListCallback;
-import com.privilin.fm.listener.ThirdAlbumListCallback;
+import com.privilin.fm.listener.MoreAlbumListCallback;
+import com.privilin.fm.listener.AlbumPageListCallback;
 import com.privilin.fm.listener.FlagCallback;
 import com.privilin.fm.widget.InflatedDialog;
 import com.privilin.fm.widget.OtherGuideLayout;
@@ -209,7 +209,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	 * code. It is skipped silently on a null or empty list URL.
 	 */
 	final void loadMorePrograms(int order,int pageNo, int requestCode) {
-		SecondAlbumListCallback dc = new SecondAlbumListCallback(messageHandler);
+		MoreAlbumListCallback dc = new MoreAlbumListCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", String.valueOf(pageNo));
 		params.put("page_num", pageSize);
@@ -224,7 +224,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	 * empty list URL.
 	 */
 	final void loadProgramPage(int order,int pageNo, int requestCode) {
-		ThirdAlbumListCallback dc = new ThirdAlbumListCallback(messageHandler);
+		AlbumPageListCallback dc = new AlbumPageListCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", String.valueOf(pageNo));
 		params.put("page_num", pageSize);

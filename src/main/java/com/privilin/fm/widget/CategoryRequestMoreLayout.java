@@ -14,7 +14,7 @@ import com.privilin.app.entity.CategoryRequestMoreList;
 import com.privilin.app.request.RequestSender;
 import com.privilin.fm.adapter.ViewListPagerAdapter;
 import com.privilin.fm.listener.CategoryListCallback;
-import com.privilin.fm.listener.SecondCategoryListCallback;
+import com.privilin.fm.listener.MoreCategoryListCallback;
 import com.branobex.childhood.R;
 import com.branobex.childhood.fragment.CategoryRequestMoreActivity;
 
@@ -34,7 +34,7 @@ public class CategoryRequestMoreLayout extends RelativeLayout {
 	public CategoryRequestMoreListView firstPage, secondPage;
 	public ArrayList firstList, secondList, pages;
 	CategoryListCallback firstCallback;
-	SecondCategoryListCallback secondCallback;
+	MoreCategoryListCallback secondCallback;
 	public CategoryRequestMoreList response;// 返回的列表
 	public LoadMoreScrollListener firstScrollListener, secondScrollListener;
 	public int currentTab = 0;// 当前激活的tab的位置
@@ -125,7 +125,7 @@ public class CategoryRequestMoreLayout extends RelativeLayout {
 		// The first callback serves initial loads (code 1027) and the second serves load-more
 		// (code 1031). Both post to the same handler.
 		firstCallback = new CategoryListCallback(handler);
-		secondCallback = new SecondCategoryListCallback(handler);
+		secondCallback = new MoreCategoryListCallback(handler);
 		currentType = "0";
 		//热播节目
 		requestPage("0", firstPageIndex, 1027);

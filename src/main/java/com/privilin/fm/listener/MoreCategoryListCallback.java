@@ -6,22 +6,22 @@ import android.os.Message;
 import com.privilin.app.request.ResponseCallback;
 import com.privilin.app.request.ResponseParser;
 
-public class SecondAlbumListCallback implements ResponseCallback {
+public class MoreCategoryListCallback implements ResponseCallback {
 
 	private Handler handler;
 	
-	public SecondAlbumListCallback(Handler handler) {
+	public MoreCategoryListCallback(Handler handler) {
 		this.handler = handler;
 	}
 	
 	@Override
 	public void onResponse(ResponseParser response) {
-		// Same album list field as AlbumListCallback, posted as what 1030 so the receiver can tell
-		// the requests apart.
-		if (response.albumList != null) {
+		// Same field as CategoryListCallback but what 1031, so the handler can tell the two
+		// requests apart.
+		if (response.categoryMoreList != null) {
 			Message msg = Message.obtain();
-			msg.what = 1030;
-			msg.obj = response.albumList;
+			msg.what = 1031;
+			msg.obj = response.categoryMoreList;
 			handler.sendMessage(msg);
 		}
 	}

@@ -6,22 +6,21 @@ import android.os.Message;
 import com.privilin.app.request.ResponseCallback;
 import com.privilin.app.request.ResponseParser;
 
-public class SecondCategoryListCallback implements ResponseCallback {
+public class AlbumPageListCallback implements ResponseCallback {
 
 	private Handler handler;
-	
-	public SecondCategoryListCallback(Handler handler) {
+
+	public AlbumPageListCallback(Handler handler) {
 		this.handler = handler;
 	}
-	
+
 	@Override
 	public void onResponse(ResponseParser response) {
-		// Same field as CategoryListCallback but what 1031, so the handler can tell the two
-		// requests apart.
-		if (response.categoryMoreList != null) {
+		// Posted as what 1032. A null album list sends nothing, but an empty list is still sent.
+		if (response.albumList != null) {
 			Message msg = Message.obtain();
-			msg.what = 1031;
-			msg.obj = response.categoryMoreList;
+			msg.what = 1032;
+			msg.obj = response.albumList;
 			handler.sendMessage(msg);
 		}
 	}
