@@ -33,8 +33,8 @@ public class CategoryRequestMoreLayout extends RelativeLayout {
 	ViewPager viewPager;
 	public CategoryRequestMoreListView firstPage, secondPage;
 	public ArrayList firstList, secondList, pages;
-	CategoryListCallback firstCallback;
-	MoreCategoryListCallback secondCallback;
+	CategoryListCallback listCallback;
+	MoreCategoryListCallback moreCallback;
 	public CategoryRequestMoreList response;// 返回的列表
 	public LoadMoreScrollListener firstScrollListener, secondScrollListener;
 	public int currentTab = 0;// 当前激活的tab的位置
@@ -122,10 +122,10 @@ public class CategoryRequestMoreLayout extends RelativeLayout {
 		// 设置点击事件
 		bindViews();
 		
-		// The first callback serves initial loads (code 1027) and the second serves load-more
+		// listCallback serves initial loads (code 1027) and moreCallback serves load-more
 		// (code 1031). Both post to the same handler.
-		firstCallback = new CategoryListCallback(handler);
-		secondCallback = new MoreCategoryListCallback(handler);
+		listCallback = new CategoryListCallback(handler);
+		moreCallback = new MoreCategoryListCallback(handler);
 		currentType = "0";
 		//热播节目
 		requestPage("0", firstPageIndex, 1027);
@@ -200,7 +200,7 @@ public class CategoryRequestMoreLayout extends RelativeLayout {
 		// With an empty URL nothing is sent, but the map is still cleared.
 		if (categoryUrl.length() > 0) {
 			RequestSender sender = RequestSender.getInstance();
-			sender.sendPost(context, categoryUrl, firstCallback, requestCode,
+			sender.sendPost(context, categoryUrl, listCallback, requestCode,
 					params);
 		}
 		params.clear();
@@ -216,13 +216,13 @@ public class CategoryRequestMoreLayout extends RelativeLayout {
 			int requestCode) {
 		// /?is_type=0&page=1&page_num=10
 		params.put("is_type", currentTabType);
-		// Same as requestPage, but the reply goes through the second callback under the caller's
+		// Same as requestPage, but the reply goes through moreCallback under the caller's
 		// code.
 		params.put("page", String.valueOf(pageIndex));
 		params.put("page_num", pageSize);
 		if (categoryUrl.length() > 0) {
 			RequestSender sender = RequestSender.getInstance();
-			sender.sendPost(context, categoryUrl, secondCallback, requestCode,
+			sender.sendPost(context, categoryUrl, moreCallback, requestCode,
 					params);
 		}
 		params.clear();
