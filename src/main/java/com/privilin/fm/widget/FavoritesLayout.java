@@ -31,8 +31,8 @@ public class FavoritesLayout extends RelativeLayout {
 	ViewPager pager;
 	public ArrayList pages;
 	Context context;
-	RecordListCallback recordCallback;
-	SecondRecordListCallback listCallback;
+	RecordListCallback type2Callback;
+	SecondRecordListCallback type1Callback;
 	TitleCallback cancelCallback;
 	ArrayList type2Radios;
 	ArrayList type1Radios;
@@ -92,8 +92,8 @@ public class FavoritesLayout extends RelativeLayout {
 		this.setupEmpty();
 		// The callbacks must exist before the first requests below, because requestFavList passes
 		// them along.
-		this.recordCallback = new RecordListCallback(this);
-		this.listCallback = new SecondRecordListCallback(this);
+		this.type2Callback = new RecordListCallback(this);
+		this.type1Callback = new SecondRecordListCallback(this);
 		this.cancelCallback = new TitleCallback(this);
 		// request the first page of both favorite types
 		this.currentType = 0;
@@ -129,20 +129,20 @@ public class FavoritesLayout extends RelativeLayout {
 		this.requestParams.put("page", page);
 		this.requestParams.put("page_num", "20");
 		this.requestParams.put("sn", IdentityUtils.getSerialNumber(this.context));
-		// Type "1" is tagged 1016 and goes through listCallback; type "2" is tagged 1017 and goes
-		// through recordCallback. Any other type sends nothing but still clears the map.
+		// Type "1" is tagged 1016 and goes through type1Callback; type "2" is tagged 1017 and goes
+		// through type2Callback. Any other type sends nothing but still clears the map.
 		if ("1".equals(type)) {
 			RequestSender
 					.getInstance()
 					.sendPost(this.context,
 							"http://api.radio.example/favlist/getFavlist",
-							this.listCallback, 1016, this.requestParams);
+							this.type1Callback, 1016, this.requestParams);
 		} else if ("2".equals(type)) {
 			RequestSender
 					.getInstance()
 					.sendPost(this.context,
 							"http://api.radio.example/favlist/getFavlist",
-							this.recordCallback, 1017, this.requestParams);
+							this.type2Callback, 1017, this.requestParams);
 		}
 
 		this.requestParams.clear();
