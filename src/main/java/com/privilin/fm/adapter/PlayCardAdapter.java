@@ -88,10 +88,10 @@ public class PlayCardAdapter extends BaseAdapter {
 			playTimeStr = info.getPlayTimeStart() + "-" + info.getPlayTimeEnd();
 		}
         // In mode "0", the highlighted row is the one whose time range text equals
-        // widget.category.
+        // widget.currentPlayTime.
         if (mode.equals("0")) {
-            if (widget.category != null) {
-                if (widget.category.equals(playTimeStr)) {
+            if (widget.currentPlayTime != null) {
+                if (widget.currentPlayTime.equals(playTimeStr)) {
                     playName.setTextColor(widget.getContext().getResources().getColor(R.color.common_red_bg));
                     playTime.setTextColor(widget.getContext().getResources().getColor(R.color.common_red_bg));
                 }

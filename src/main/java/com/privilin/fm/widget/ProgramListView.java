@@ -25,7 +25,7 @@ public class ProgramListView extends PagedRelativeLayout
 {
 	private ListView listView;
 	public ArrayList programs;
-	public String category;//分类信息
+	public String currentPlayTime;//分类信息
 	PlayCardAdapter adapter;
 	public int selectedId;
 	private String day;
@@ -58,12 +58,12 @@ public class ProgramListView extends PagedRelativeLayout
 		requestPrograms(day);
 	}
 	
-	public ProgramListView(Context context,String day,String url,String categoryId)
+	public ProgramListView(Context context,String day,String url,String currentPlayTime)
 	{
 		super(context);
 		this.requestUrl = url;
 		this.day = day;
-		this.category = categoryId;
+		this.currentPlayTime = currentPlayTime;
 		initView();
 		requestPrograms(day);
 	}
