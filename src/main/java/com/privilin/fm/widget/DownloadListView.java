@@ -56,8 +56,8 @@ public class DownloadListView extends PagedRelativeLayout implements DownloadLis
 	ListView listView;
 	ProgressBar progressBar;
 	DownloadTask currentTask;
-	ImageView iconView, statusView;
-	TextView titleView;
+	ImageView startIcon, pauseIcon;
+	TextView percentText;
 
 	public Handler handler = new DownloadProgressHandler(this);
 	

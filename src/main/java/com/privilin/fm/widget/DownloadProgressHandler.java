@@ -53,29 +53,29 @@ class DownloadProgressHandler extends Handler {
 							.getTotalSize());
 					this.owner.progressBar.setProgress((int) this.owner
 							.currentTask.getDownloadSize());
-					this.owner.titleView = ((TextView) row
+					this.owner.percentText = ((TextView) row
 							.findViewById(R.id.download_percent_txt));
-					this.owner.titleView
+					this.owner.percentText
 							.setText(this.owner.adapter.formatPercent(
 									this.owner.currentTask.getDownloadSize(),
 									this.owner.currentTask.getTotalSize()));
-					this.owner.iconView = ((ImageView) row
+					this.owner.startIcon = ((ImageView) row
 							.findViewById(R.id.img_downld_start));
-					this.owner.statusView = ((ImageView) row
+					this.owner.pauseIcon = ((ImageView) row
 							.findViewById(R.id.img_downld_pause));
 					// A started task shows the pause image, an idle one shows neither image, and
 					// any other status shows the start image.
 					if (this.owner.currentTask.getStatus().equals(
 							"status_start")) {
-						this.owner.statusView.setVisibility(View.VISIBLE);
-						this.owner.iconView.setVisibility(View.GONE);
+						this.owner.pauseIcon.setVisibility(View.VISIBLE);
+						this.owner.startIcon.setVisibility(View.GONE);
 					} else if (this.owner.currentTask.getStatus().equals(
 							"status_idle")) {
-						this.owner.statusView.setVisibility(View.GONE);
-						this.owner.iconView.setVisibility(View.GONE);
+						this.owner.pauseIcon.setVisibility(View.GONE);
+						this.owner.startIcon.setVisibility(View.GONE);
 					} else {
-						this.owner.statusView.setVisibility(View.GONE);
-						this.owner.iconView.setVisibility(View.VISIBLE);
+						this.owner.pauseIcon.setVisibility(View.GONE);
+						this.owner.startIcon.setVisibility(View.VISIBLE);
 					}
 				}
 			}
