@@ -12,6 +12,6 @@ class GallerySelectionRunnable implements Runnable {
 	 * Reports the gallery's current selection to its listener when this is run.
 	 */
 	public void run() {
-		this.owner.handle.onPositionSelected(this.owner.getSelectedItemPosition());
+		this.owner.selectionListener.onPositionSelected(this.owner.getSelectedItemPosition());
 	}
 }

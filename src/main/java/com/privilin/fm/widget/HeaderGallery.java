@@ -9,12 +9,12 @@ import android.widget.Gallery;
 
 /**
  * A banner gallery that moves on by one item every three seconds while it is in a window, and
- * reports each new selection to its OnPositionSelectedListener, when handle holds one.
+ * reports each new selection to its OnPositionSelectedListener, when selectionListener holds one.
  */
 @SuppressWarnings("deprecation")
 public class HeaderGallery extends Gallery {
 	Handler scrollHandler = new GalleryHandler(this);
-	OnPositionSelectedListener handle;
+	OnPositionSelectedListener selectionListener;
 	private Timer timer;
 
 	public HeaderGallery(Context context, AttributeSet attrs) {
@@ -42,7 +42,7 @@ public class HeaderGallery extends Gallery {
 			return;
 		}
 		setSelection((getSelectedItemPosition() + 1) % getCount(), true);
-		if (handle != null) {
+		if (selectionListener != null) {
 			post(new GallerySelectionRunnable(this));
 		}
 	}
