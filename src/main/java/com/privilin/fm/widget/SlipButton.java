@@ -49,7 +49,7 @@ public class SlipButton extends View implements View.OnTouchListener {
 		this.thumbStartRect = new Rect(0, 0, thumbBitmap.getWidth(),thumbBitmap.getHeight());
 		this.thumbEndRect = new Rect(offBitmap.getWidth()-thumbBitmap.getWidth(), 0, 
 				offBitmap.getWidth(),thumbBitmap.getHeight());   
-		this.thumbTop = (int) ((Math.abs(onBitmap.getHeight()-thumbBitmap.getHeight())) / 2);
+		this.thumbTop = (Math.abs(onBitmap.getHeight()-thumbBitmap.getHeight())) / 2;
 		paint = new Paint();
 		paint.setAntiAlias(true);
 		this.setOnTouchListener(this);
