@@ -81,9 +81,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	 */
 	private Handler messageHandler = new HomeMessageHandler(this);
 
-	Handler playStateHandler = new PlayStateHandler2(this);
+	Handler playStateHandler = new HomePlayStateHandler(this);
 
-	Handler pageSwitchHandler = new PageSwitchHandler2(this);
+	Handler pageSwitchHandler = new HeaderPageSwitchHandler(this);
 
 	/**
 	 * Clearing the field makes a second call do nothing.

@@ -114,7 +114,7 @@ class HomeMessageHandler extends Handler {
 
 					//3.给gridView设置列表点击事件
 					this.fragment.categoryGrid
-							.setOnItemClickListener(new CategoryItemClickListener2(
+							.setOnItemClickListener(new HomeCategoryItemClickListener(
 									this.fragment));
 				}
 			}

@@ -125,7 +125,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 		historyGrid.setAdapter(historyAdapter);
 		hotGrid.setAdapter(this.hotAdapter);
 		hotGrid.setOnItemClickListener(new HotItemClickListener(SearchFragment.this));
-		historyGrid.setOnItemClickListener(new HistoryItemClickListener2(SearchFragment.this));
+		historyGrid.setOnItemClickListener(new SearchHistoryItemClickListener(SearchFragment.this));
 		searchInput.setOnClickListener(this);
 		loadHotWords();
 	}

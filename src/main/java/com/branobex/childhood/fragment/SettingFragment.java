@@ -162,7 +162,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		downloadLayout.setOnClickListener(this);
 		backLayout.setOnClickListener(this);
 		favLayout.setOnClickListener(this);
-		operatorSwitch.setOnToggleListener(new SettingSwitchListener2(this));
+		operatorSwitch.setOnToggleListener(new SettingFragmentSwitchListener(this));
 	}
 
 	@Override

@@ -3,11 +3,11 @@ package com.branobex.childhood.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-class PageSwitchHandler2 extends Handler{
+class HeaderPageSwitchHandler extends Handler{
 
 	final HomeFragment fragment;
 
-	PageSwitchHandler2(HomeFragment paramHomeFragment) {
+	HeaderPageSwitchHandler(HomeFragment paramHomeFragment) {
 		this.fragment = paramHomeFragment;
 	}
 

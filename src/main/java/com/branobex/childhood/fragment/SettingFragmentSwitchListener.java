@@ -2,10 +2,10 @@ package com.branobex.childhood.fragment;
 
 import com.privilin.fm.widget.BooleanStateListener;
 
-class SettingSwitchListener2 implements BooleanStateListener {
+class SettingFragmentSwitchListener implements BooleanStateListener {
 	final SettingFragment settingFragment;
 
-	SettingSwitchListener2(SettingFragment settingfragment) {
+	SettingFragmentSwitchListener(SettingFragment settingfragment) {
 		super();
 		this.settingFragment = settingfragment;
 	}

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.privilin.app.entity.RadioInfo;
 
-class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
+class HomeCategoryItemClickListener implements AdapterView.OnItemClickListener {
 
     final HomeFragment fragment;
 
-    public CategoryItemClickListener2(HomeFragment paramHomeFragment) {
+    public HomeCategoryItemClickListener(HomeFragment paramHomeFragment) {
         this.fragment = paramHomeFragment;
     }
 

@@ -5,8 +5,8 @@ import android.os.Message;
 
 import com.branobex.childhood.R;
 
-class PlayStateHandler2 extends Handler{
-	PlayStateHandler2(HomeFragment paramHomeFragment) {
+class HomePlayStateHandler extends Handler{
+	HomePlayStateHandler(HomeFragment paramHomeFragment) {
 		this.fragment = paramHomeFragment;
 }
 

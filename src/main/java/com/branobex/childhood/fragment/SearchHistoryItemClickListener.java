@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 import com.privilin.app.entity.SearchHistoryInfo;
 
-class HistoryItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+class SearchHistoryItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final SearchFragment searchFragment;
 
-	HistoryItemClickListener2(SearchFragment searchfragment) {
+	SearchHistoryItemClickListener(SearchFragment searchfragment) {
 		super();
 		this.searchFragment = searchfragment;
 	}
