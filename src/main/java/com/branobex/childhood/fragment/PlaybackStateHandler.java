@@ -20,12 +20,12 @@ class PlaybackStateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 16388:
+		case VideoActivity.MSG_INFO:
 			if (msg.arg1 == 801) {
 				videoActivity.mSeekable = false;
 			}
 			break;
-		case 16385:
+		case VideoActivity.MSG_BUFFER_UPDATE:
 			if (videoActivity.mPrepared) {
 				videoActivity.mPreparingLayout.setVisibility(msg.arg1 >= 100 ? View.INVISIBLE : View.VISIBLE);
 			}
@@ -34,7 +34,7 @@ class PlaybackStateHandler extends Handler {
 				videoActivity.mLoadLayout.setVisibility(videoActivity.startBackgroundTask());
 			}
 			break;
-		case 16387:
+		case VideoActivity.MSG_ERROR:
 			if (!VideoActivity.isDefPlayer(msg.obj)) {
 				if (VideoActivity.isVlcPlayer(msg.obj)) {
 					videoActivity.mPrepared = true;
@@ -43,7 +43,7 @@ class PlaybackStateHandler extends Handler {
 					videoActivity.mLoadLayout.setVisibility(videoActivity.startBackgroundTask());
 					videoActivity.stopLoadingAnimation();
 				} else {
-					videoActivity.mLoadLayout.setVisibility(videoActivity.getStartOrientation());
+					videoActivity.mLoadLayout.setVisibility(videoActivity.getVisibleState());
 					videoActivity.startLoadingAnimation();
 				}
 				if (msg.arg1 == 801) {
@@ -51,7 +51,7 @@ class PlaybackStateHandler extends Handler {
 				}
 			}
 			break;
-		case 16389:
+		case VideoActivity.MSG_PREPARED:
 			if (videoActivity.mSystemPlayer != null && !videoActivity.mSystemPlayer.isPlaying()) {
 				videoActivity.mSystemSurfaceView.setVisibility(View.GONE);
 			}
@@ -70,11 +70,11 @@ class PlaybackStateHandler extends Handler {
 				videoActivity.stopLoadingAnimation();
 				videoActivity.mControlHandler.sendEmptyMessageDelayed(16392, 5000);
 			} else {
-				videoActivity.mLoadLayout.setVisibility(videoActivity.getStartOrientation());
+				videoActivity.mLoadLayout.setVisibility(videoActivity.getVisibleState());
 				videoActivity.startLoadingAnimation();
 			}
 			break;
-		case 16390:
+		case VideoActivity.MSG_PROGRESS_UPDATE:
 			if (videoActivity.mMediaPlayer != null) {
 				if (msg.arg2 >= 0) {
 					videoActivity.mDuration = msg.arg2;
@@ -88,7 +88,7 @@ class PlaybackStateHandler extends Handler {
 				}
 			}
 			break;
-		case 16391:
+		case VideoActivity.MSG_VIDEO_SIZE_CHANGED:
 			if (!VideoActivity.sAspectChanged) {
 				videoActivity.mScaleMode = 4;
 				videoActivity.updateSurfaceAspect();

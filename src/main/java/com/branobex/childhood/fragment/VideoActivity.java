@@ -163,7 +163,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	// SDK level below which the VLC surface may be shown
 	int mSdkThreshold = 100;
 
-	private final int mRequiredLevel = 7;
+	final int mRequiredLevel = 7;
 
 	/**
 	 * deltaY is the offset since touch-down, and the new volume is computed from mStartVolume
@@ -220,8 +220,8 @@ public class VideoActivity extends Activity implements OnClickListener,
 
 	private boolean mCanAdjustBrightness;
 
-	final int getStartOrientation() {
-		return 0;
+	final int getVisibleState() {
+		return View.VISIBLE;
 	}
 
 	private boolean mGestureConsumed;
@@ -238,15 +238,15 @@ public class VideoActivity extends Activity implements OnClickListener,
 	/**
 	 * Message codes used by the player callbacks and the panel hide timers.
 	 */
-	private static final int MSG_BUFFER_UPDATE = 16385;
-	private static final int MSG_COMPLETION = 16386;
-	private static final int MSG_ERROR = 16387;
-	private static final int MSG_INFO = 16388;
-	private static final int MSG_PREPARED = 16389;
-	private static final int MSG_PROGRESS_UPDATE = 16390;
-	private static final int MSG_VIDEO_SIZE_CHANGED = 16391;
-	private static final int MSG_HIDE_BRIGHTNESS_PANEL = 16393;
-	private static final int MSG_HIDE_VOLUME_PANEL = 16400;
+	static final int MSG_BUFFER_UPDATE = 16385;
+	static final int MSG_COMPLETION = 16386;
+	static final int MSG_ERROR = 16387;
+	static final int MSG_INFO = 16388;
+	static final int MSG_PREPARED = 16389;
+	static final int MSG_PROGRESS_UPDATE = 16390;
+	static final int MSG_VIDEO_SIZE_CHANGED = 16391;
+	static final int MSG_HIDE_BRIGHTNESS_PANEL = 16393;
+	static final int MSG_HIDE_VOLUME_PANEL = 16400;
 
 	private boolean mBrightnessCaptured = true;
 
@@ -267,23 +267,6 @@ public class VideoActivity extends Activity implements OnClickListener,
 	private VerticalSeekBarListener mVolumeListener = new VolumeSeekListener(this);
 
 	private View.OnClickListener mSurfaceClickListener = new ControlsClickListener(this);
-
-	// Accessors used by the player's helper classes.
-	static void access$100(VideoActivity activity, int orientation) {
-		activity.exitFullScreen(orientation);
-	}
-
-	static void access$200(VideoActivity activity, int orientation, AbsMediaPlayer player) {
-		activity.enterFullScreenPlayer(orientation, player);
-	}
-
-	static boolean access$400(Object obj) {
-		return isDefPlayer(obj);
-	}
-
-	static boolean access$800(Object obj) {
-		return isVlcPlayer(obj);
-	}
 
 	private void setPendingFlag(int value) {
 
@@ -338,10 +321,10 @@ public class VideoActivity extends Activity implements OnClickListener,
 		initTvInfo();
 		
 		int sdkInt = Integer.parseInt(Build.VERSION.SDK);
-		int apiLevel = CommonUtils.getDeviceLevel();
+		int deviceLevel = CommonUtils.getDeviceLevel();
 		// The default surface is shown when the SDK level reaches mSdkThreshold or the device
 		// level is below 7. Otherwise the VLC surface is shown.
-		if (sdkInt >= mSdkThreshold || apiLevel < 7) {
+		if (sdkInt >= mSdkThreshold || deviceLevel < mRequiredLevel) {
 			showSurfaceView(null, false);
 		} else {
 			showSurfaceView(null, true);
@@ -352,7 +335,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	final int startBackgroundTask() {
 		new DelayedStartThread(this).start();
 
-		return 8;
+		return View.GONE;
 	}
 	
 	@SuppressLint("NewApi")
@@ -396,7 +379,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 		float deltaX = e.getRawX() - mTouchStartX;
 		// Ratio of vertical to horizontal travel since touch-down. Values above 2 count as a
 		// vertical drag; a zero deltaX gives infinity, which also counts as vertical.
-		float k = Math.abs((float) deltaY / (float) deltaX);
+		float k = Math.abs(deltaY / deltaX);
 		// convert deltaX to cm
 		deltaX = deltaX / dm.xdpi * 2.54f;
 		switch (e.getAction()) {
@@ -518,9 +501,9 @@ public class VideoActivity extends Activity implements OnClickListener,
 	static boolean isDefPlayer(Object obj) {
 		return (obj != null) && obj.getClass().getName().compareTo(DefMediaPlayer.class.getName()) == 0;
 	}
-	private void enterFullScreenImage(int orientation, ImageView ImageView) {
+	private void enterFullScreenImage(int orientation, ImageView imageView) {
 
-		if (ImageView != null) {
+		if (imageView != null) {
 			mControlBarLayout.setVisibility(View.GONE);
 			mScaleMode = 4;
 			WindowManager.LayoutParams attrs = getWindow().getAttributes();
@@ -528,7 +511,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 			getWindow().setAttributes(attrs);
 			setRequestedOrientation(orientation);
 			setFullLayoutSize();
-			applyAspectRatioImage(ImageView, mScaleMode);
+			applyAspectRatioImage(imageView, mScaleMode);
 			mBackLayout.setVisibility(View.VISIBLE);
 			mNormalScreen = false;
 			mAspectRatioButton.setBackgroundResource(R.drawable.btn_aspect_ratio_small_screen);

@@ -47,10 +47,10 @@ class VideoOrientationHandler extends Handler {
 			if (videoActivity.mMediaPlayer != null) {
 				videoActivity.mControlBar.setVisibility(View.GONE);
 			}
-		} else if (msg.what == 16393) {
+		} else if (msg.what == VideoActivity.MSG_HIDE_BRIGHTNESS_PANEL) {
 			//隐藏显示亮度进度
 			videoActivity.mBrightnessPanel.setVisibility(View.GONE);
-		} else if (msg.what == 16400) {
+		} else if (msg.what == VideoActivity.MSG_HIDE_VOLUME_PANEL) {
 			videoActivity.mVolumePanel.setVisibility(View.GONE);
 		}
 	}

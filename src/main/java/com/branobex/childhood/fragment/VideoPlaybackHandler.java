@@ -18,13 +18,13 @@ class VideoPlaybackHandler extends Handler {
 	}
 
 	public void handleMessage(Message message) {
-		String videoId = (String) activity.mPlaylist.get(activity.mPlaylistIndex);
+		String source = (String) activity.mPlaylist.get(activity.mPlaylistIndex);
 		int version = Integer.parseInt(Build.VERSION.SDK);
-		int netClass = CommonUtils.getDeviceLevel();
-		if (version < activity.mSdkThreshold && netClass >= 7) {
-			activity.showSurfaceView(videoId, true);
+		int deviceLevel = CommonUtils.getDeviceLevel();
+		if (version < activity.mSdkThreshold && deviceLevel >= activity.mRequiredLevel) {
+			activity.showSurfaceView(source, true);
 		} else {
-			activity.showSurfaceView(videoId, false);
+			activity.showSurfaceView(source, false);
 		}
 	}
 }

@@ -12,7 +12,7 @@ class VideoSurfaceCallback implements android.view.SurfaceHolder.Callback {
 		this.activity = videoactivity;
 	}
 
-	public void surfaceChanged(SurfaceHolder holder, int i, int j, int k) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		if (activity.mMediaPlayer != null)
 			activity.mMediaPlayer.setDisplay(holder, activity);
 	}
