@@ -658,7 +658,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 			if (!RadioActions.isRapidClick()) {
 				if (DeviceUtils.isNetworkAvailable(this)) {
 					if (!playable) {  // the time when the touchable state is closed
-						Toast.makeText(this, "当前网络已断开或网络状况不好", 0).show();
+						Toast.makeText(this, "当前网络已断开或网络状况不好", Toast.LENGTH_SHORT).show();
 					} else {
 						// Clear the shared seek state so the next item starts from position zero
 						// and not from this item's progress.
@@ -671,7 +671,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 										PlayerManager.getInstance().getCurrentItem().getPlayId());
 					}
 				} else {
-					Toast.makeText(this, "当前网络已断开或网络状况不好", 0).show();
+					Toast.makeText(this, "当前网络已断开或网络状况不好", Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;
@@ -719,7 +719,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 			if (!RadioActions.isRapidClick()) {
 				if (DeviceUtils.isNetworkAvailable(this)) {
 					if (!playable) {  // the time when the touchable state is closed
-						Toast.makeText(this, "当前网络已断开或网络状况不好", 0).show();
+						Toast.makeText(this, "当前网络已断开或网络状况不好", Toast.LENGTH_SHORT).show();
 					} else {
 						// Clear the shared seek state so the next item starts from position zero
 						// and not from this item's progress.
@@ -732,7 +732,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 										PlayerManager.getInstance().getCurrentItem().getPlayId());
 					}
 				} else {
-					Toast.makeText(this, "当前网络已断开或网络状况不好", 0).show();
+					Toast.makeText(this, "当前网络已断开或网络状况不好", Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;

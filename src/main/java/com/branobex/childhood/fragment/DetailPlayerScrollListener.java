@@ -60,7 +60,7 @@ class DetailPlayerScrollListener implements AbsListView.OnScrollListener {
 			}
 			if (this.activity.totalCount == position)
 			{
-				Toast.makeText(this.activity, "到底了~~", 0).show();
+				Toast.makeText(this.activity, "到底了~~", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

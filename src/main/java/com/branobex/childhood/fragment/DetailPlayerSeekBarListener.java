@@ -49,7 +49,7 @@ class DetailPlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 						(double)(this.activity.duration * AppConstants.pageIndex
 								/ this.activity.maxProgress * 1000));
 			} else {
-				Toast.makeText(this.activity, "当前网络已断开或网络状况不好", 0).show();
+				Toast.makeText(this.activity, "当前网络已断开或网络状况不好", Toast.LENGTH_SHORT).show();
 			}
 
 		}

@@ -60,7 +60,7 @@ class UpdateDownloadListener implements DownloadListener {
 		Intent intent = new Intent("android.intent.action.VIEW");
 		intent.setDataAndType(Uri.fromFile(file),
 				"application/vnd.android.package-archive");
-		intent.addFlags(0x10000000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);
 	}
 }
