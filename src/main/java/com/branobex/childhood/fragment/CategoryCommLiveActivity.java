@@ -36,8 +36,8 @@ import java.util.Map;
 //某一地区直播频道列表页
 public class CategoryCommLiveActivity extends Activity implements OnClickListener{
 	public ArrayList areas;
-	public ChannelListAdapter areaAdapter;
-	public CategoryLeftAdapter channelAdapter;
+	public ChannelListAdapter channelAdapter;
+	public CategoryLeftAdapter cityAdapter;
 	public int selectedPos=0;
 	
 	private LinearLayout backButton;
@@ -54,8 +54,8 @@ public class CategoryCommLiveActivity extends Activity implements OnClickListene
 	 */
 	Handler playerHandler=new LivePlayStateHandler(this);
 	private CategoryInfo categoryInfo;
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().requestFeature(Window.FEATURE_PROGRESS);//支持进度条
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏

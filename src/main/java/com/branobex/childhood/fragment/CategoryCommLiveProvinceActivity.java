@@ -40,8 +40,8 @@ public class CategoryCommLiveProvinceActivity extends Activity implements OnClic
 	ProvinceAdapter provinceAdapter;
 	
 	private  Handler handler =new ProvinceHandler(this);
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().requestFeature(Window.FEATURE_PROGRESS);//支持进度条
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏
@@ -85,15 +85,15 @@ public class CategoryCommLiveProvinceActivity extends Activity implements OnClic
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View v) {
+		switch(v.getId()){
 		case R.id.img_back:
 			CategoryCommLiveProvinceActivity.this.finish();
 			break;
 		case R.id.choose_province:
 			showProvincePopup();
 			// showProvincePopup must come first because it assigns provincePopup.
-			provincePopup.showAsDropDown(arg0);
+			provincePopup.showAsDropDown(v);
 			break;
 		
 		}

@@ -15,11 +15,11 @@ import com.privilin.app.entity.CategoryLiveListInfo;
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				liveListHandler.categoryCommLiveActivity.channelAdapter.selectedPosition = position;
-				liveListHandler.categoryCommLiveActivity.channelAdapter.notifyDataSetChanged();
+				liveListHandler.categoryCommLiveActivity.cityAdapter.selectedPosition = position;
+				liveListHandler.categoryCommLiveActivity.cityAdapter.notifyDataSetChanged();
 
-				liveListHandler.categoryCommLiveActivity.areaAdapter.items = ((CategoryLiveListInfo) liveListHandler.categoryCommLiveActivity.areas.get(position)).getSubCityList();
+				liveListHandler.categoryCommLiveActivity.channelAdapter.items = ((CategoryLiveListInfo) liveListHandler.categoryCommLiveActivity.areas.get(position)).getSubCityList();
 				liveListHandler.categoryCommLiveActivity.channelListView.setOnItemClickListener(new LiveSubCityClickListener(this));
-				liveListHandler.categoryCommLiveActivity.areaAdapter.notifyDataSetChanged();
+				liveListHandler.categoryCommLiveActivity.channelAdapter.notifyDataSetChanged();
 			}
 		};

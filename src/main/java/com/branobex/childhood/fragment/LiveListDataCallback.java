@@ -13,11 +13,11 @@ class LiveListDataCallback implements ResponseCallback {
 	
 	final CategoryCommLiveActivity categoryCommLiveActivity;
 	
-	Handler mhandler;
+	Handler handler;
 
-	public LiveListDataCallback(CategoryCommLiveActivity categoryCommLiveActivity, Handler mhandler) {
+	public LiveListDataCallback(CategoryCommLiveActivity categoryCommLiveActivity, Handler handler) {
 		this.categoryCommLiveActivity = categoryCommLiveActivity;
-		this.mhandler = mhandler;
+		this.handler = handler;
 	}
 
 	@Override
@@ -25,6 +25,6 @@ class LiveListDataCallback implements ResponseCallback {
 		Message message = Message.obtain();
 		message.what = 1025;
 		message.obj = response.liveCategoryList;
-		mhandler.sendMessage(message);
+		handler.sendMessage(message);
 	}
 }

@@ -26,14 +26,14 @@ class LiveListHandler extends Handler {
 		case 1025:
 			categoryCommLiveActivity.areas = (ArrayList<CategoryLiveListInfo>) msg.obj;
 			if (categoryCommLiveActivity.areas != null && categoryCommLiveActivity.areas.size() > 0) {
-				categoryCommLiveActivity.areaAdapter = new ChannelListAdapter(categoryCommLiveActivity,
+				categoryCommLiveActivity.channelAdapter = new ChannelListAdapter(categoryCommLiveActivity,
 						((CategoryLiveListInfo) categoryCommLiveActivity.areas.get(0)).childModels);
-				categoryCommLiveActivity.channelListView.setAdapter(categoryCommLiveActivity.areaAdapter);
+				categoryCommLiveActivity.channelListView.setAdapter(categoryCommLiveActivity.channelAdapter);
 				categoryCommLiveActivity.channelListView.setOnItemClickListener(new LiveRadioClickListener(this));
 
-				categoryCommLiveActivity.channelAdapter = new CategoryLeftAdapter(categoryCommLiveActivity,
-						categoryCommLiveActivity.areas, categoryCommLiveActivity.areaAdapter);
-				categoryCommLiveActivity.cityListView.setAdapter(categoryCommLiveActivity.channelAdapter);
+				categoryCommLiveActivity.cityAdapter = new CategoryLeftAdapter(categoryCommLiveActivity,
+						categoryCommLiveActivity.areas, categoryCommLiveActivity.channelAdapter);
+				categoryCommLiveActivity.cityListView.setAdapter(categoryCommLiveActivity.cityAdapter);
 				categoryCommLiveActivity.cityListView.setOnItemClickListener(new LiveCityClickListener(this));
 			}
 			break;

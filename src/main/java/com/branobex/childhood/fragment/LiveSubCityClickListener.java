@@ -8,16 +8,16 @@ import com.branobex.childhood.player.PlayerUtils;
 
 		class LiveSubCityClickListener implements AdapterView.OnItemClickListener {
 			
-			final LiveCityClickListener liveCityHandler;
+			final LiveCityClickListener liveCityListener;
 
-			LiveSubCityClickListener(LiveCityClickListener liveCityHandler) {
-				this.liveCityHandler = liveCityHandler;
+			LiveSubCityClickListener(LiveCityClickListener liveCityListener) {
+				this.liveCityListener = liveCityListener;
 			}
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				PlayerUtils.play((RadioInfo) liveCityHandler.liveListHandler.categoryCommLiveActivity.areaAdapter.items.get(position),
-						liveCityHandler.liveListHandler.categoryCommLiveActivity);
-				liveCityHandler.liveListHandler.categoryCommLiveActivity.showPlayGuide(view);
+				PlayerUtils.play((RadioInfo) liveCityListener.liveListHandler.categoryCommLiveActivity.channelAdapter.items.get(position),
+						liveCityListener.liveListHandler.categoryCommLiveActivity);
+				liveCityListener.liveListHandler.categoryCommLiveActivity.showPlayGuide(view);
 			}
 		};

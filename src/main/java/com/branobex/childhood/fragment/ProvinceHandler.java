@@ -38,7 +38,7 @@ class ProvinceHandler extends Handler {
 		case 1010:
 			categoryLists = (ArrayList<CategoryCommList>) msg.obj;
 			for (int i = 0; i < categoryLists.size(); i++) {
-				CategoryCommList categoryCommList = (CategoryCommList) categoryLists.get(i);
+				CategoryCommList categoryCommList = categoryLists.get(i);
 
 				TextView name = (TextView) provinceActivity.inflater.inflate(R.layout.category_comm_live_tv, null);
 				name.setText(categoryCommList.getCategoryName());
