@@ -170,30 +170,29 @@ public class CategoryRequestMoreActivity extends Activity implements View.OnClic
 		        RequestSender.getInstance().sendPost(CnrfmApplication.getAppContext(), "http://api.kidsradio.example/recommend/orderbuy",f,1041,params);
 	    }
 		// Shows the guide animation flying from the given view to the title bar play icon.
-		public void startAnimation(View p) {
-		    final View view=p;
+		public void startAnimation(View view) {
 		    final ImageView playButton=(ImageView) findViewById(R.id.common_tit_play_img);
-		    int wp=playButton.getWidth();
-	        int hp=playButton.getHeight();
-			int[] xy = new int[]{-1,-1};
-		    playButton.getLocationOnScreen(xy);
-		    int x = xy[0];
-		    int y = xy[1];
+		    int playWidth=playButton.getWidth();
+	        int playHeight=playButton.getHeight();
+			int[] playLocation = new int[]{-1,-1};
+		    playButton.getLocationOnScreen(playLocation);
+		    int x = playLocation[0];
+		    int y = playLocation[1];
 		    // The target is the play icon's screen position shifted left and up by half its size.
 		    // For example, an icon at (600, 40) sized 48x48 gives (576, 16). Integer division
 		    // drops the half pixel for odd sizes.
-		    float mTmipX=x-wp/2;
-		    float mTmipY=y-hp/2;
+		    float targetX=x-playWidth/2;
+		    float targetY=y-playHeight/2;
 		    int w = view.getWidth();
 			int h = view.getHeight();
-			int[] vi = new int[]{-1,-1};
-			view.getLocationOnScreen(vi);
+			int[] viewLocation = new int[]{-1,-1};
+			view.getLocationOnScreen(viewLocation);
 			// The start point is the horizontal centre of the given view at its top edge: a view
-			// at x 100 with width 200 gives mX 200.
-			int mX = vi[0] + w / 2;
-			int mY = vi[1];
+			// at x 100 with width 200 gives sourceX 200.
+			int sourceX = viewLocation[0] + w / 2;
+			int sourceY = viewLocation[1];
 			OtherGuideLayout guide = new OtherGuideLayout(
-					CnrfmApplication.getAppContext(), mX,mY,mTmipX,mTmipY);
+					CnrfmApplication.getAppContext(), sourceX,sourceY,targetX,targetY);
 			guide.showInWindow();
 
 		}

@@ -145,25 +145,25 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	private void loadPrograms(int order,int pageNo, int requestCode) {
 		// Sends page, page_num and order. When the album list URL is null or empty nothing is
 		// sent, and no reply will reach messageHandler.
-		AlbumListCallback dc = new AlbumListCallback(messageHandler);
+		AlbumListCallback callback = new AlbumListCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", String.valueOf(pageNo));
 		params.put("page_num", pageSize);
 		params.put("order", String.valueOf(order));
 		if (radioInfo.getAlbumListUrl() != null && !radioInfo.getAlbumListUrl().equals("")) {
-			RequestSender.getInstance().sendPost(this,radioInfo.getAlbumListUrl(), dc,
+			RequestSender.getInstance().sendPost(this,radioInfo.getAlbumListUrl(), callback,
 					requestCode, params);
 		}
 
 	}
 
 	private void loadAlbumIntroduction() {
-		RadioInfoCallback ic = new RadioInfoCallback(messageHandler);
+		RadioInfoCallback callback = new RadioInfoCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		// is_pay is always sent as "1".
 		params.put("is_pay", "1");
 		if (radioInfo.getAlbumIntroductionUrl() != null && !radioInfo.getAlbumIntroductionUrl().equals("")) {
-			RequestSender.getInstance().sendPost(this,radioInfo.getAlbumIntroductionUrl(), ic,
+			RequestSender.getInstance().sendPost(this,radioInfo.getAlbumIntroductionUrl(), callback,
 					1028, params);
 		}
 	}
@@ -209,13 +209,13 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	 * code. It is skipped silently on a null or empty list URL.
 	 */
 	final void loadMorePrograms(int order,int pageNo, int requestCode) {
-		MoreAlbumListCallback dc = new MoreAlbumListCallback(messageHandler);
+		SecondAlbumListCallback callback = new SecondAlbumListCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", String.valueOf(pageNo));
 		params.put("page_num", pageSize);
 		params.put("order", String.valueOf(order));
 		if (radioInfo.getAlbumListUrl() != null && !radioInfo.getAlbumListUrl().equals("")) {
-			RequestSender.getInstance().sendPost(this,radioInfo.getAlbumListUrl(), dc,requestCode, params);
+			RequestSender.getInstance().sendPost(this,radioInfo.getAlbumListUrl(), callback,requestCode, params);
 		}
 
 	}
@@ -224,13 +224,13 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	 * empty list URL.
 	 */
 	final void loadProgramPage(int order,int pageNo, int requestCode) {
-		AlbumPageListCallback dc = new AlbumPageListCallback(messageHandler);
+		ThirdAlbumListCallback callback = new ThirdAlbumListCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", String.valueOf(pageNo));
 		params.put("page_num", pageSize);
 		params.put("order", String.valueOf(order));
 		if (radioInfo.getAlbumListUrl() != null && !radioInfo.getAlbumListUrl().equals("")) {
-			RequestSender.getInstance().sendPost(this,radioInfo.getAlbumListUrl(), dc,requestCode, params);
+			RequestSender.getInstance().sendPost(this,radioInfo.getAlbumListUrl(), callback,requestCode, params);
 		}
 	}
 	final void loadImage(String url, ImageView imageView) {
@@ -249,21 +249,21 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	final void addFavorite(RadioInfo radioInfo) {
 		// The reply comes under request code 1020; the type_id and value_id pair identifies the
 		// item.
-		MoreDetailDataCallback dcb = new MoreDetailDataCallback(this,messageHandler);
+		MoreDetailDataCallback callback = new MoreDetailDataCallback(this,messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type_id", radioInfo.getType());
 		params.put("value_id", Integer.toString(radioInfo.getId()));
 		RequestSender.getInstance().sendPost(this,
-				"http://api.kidsradio.example/favorite/collect",dcb,1020,params);
+				"http://api.kidsradio.example/favorite/collect",callback,1020,params);
 	}
 	final void removeFavorite(RadioInfo radioInfo) {
 		// The reply comes under request code 1021, with the same item parameters as addFavorite.
-		MoreDetailExtraCallback dcb = new MoreDetailExtraCallback(this,messageHandler);
+		MoreDetailExtraCallback callback = new MoreDetailExtraCallback(this,messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type_id", radioInfo.getType());
 		params.put("value_id", Integer.toString(radioInfo.getId()));
 		RequestSender.getInstance().sendPost(this,
-				"http://api.kidsradio.example/favorite/cancel",dcb,1021,params);
+				"http://api.kidsradio.example/favorite/cancel",callback,1021,params);
 	}
 	final boolean isCurrentActivity() {
         return "CategoryRequestMoreDetailActivity".contains(AppConstants.userId);
@@ -304,22 +304,22 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 			// Same path calculation as CategoryRequestMoreActivity.startAnimation: from the top
 			// centre of the view to the play icon shifted by half its size.
 			ImageView playButton=(ImageView) findViewById(R.id.common_tit_play_img);
-		    int wp=playButton.getWidth();
-	        int hp=playButton.getHeight();
-			int[] xy = new int[]{-1,-1};
-		    playButton.getLocationOnScreen(xy);
-		    int x = xy[0];
-		    int y = xy[1];
-		    float mTmipX=x-wp/2;
-		    float mTmipY=y-hp/2;
+		    int playWidth=playButton.getWidth();
+	        int playHeight=playButton.getHeight();
+			int[] playLocation = new int[]{-1,-1};
+		    playButton.getLocationOnScreen(playLocation);
+		    int x = playLocation[0];
+		    int y = playLocation[1];
+		    float targetX=x-playWidth/2;
+		    float targetY=y-playHeight/2;
 		    int w = v.getWidth();
 			int h = v.getHeight();
-			int[] vi = new int[]{-1,-1};
-			v.getLocationOnScreen(vi);
-			int mX = vi[0] + w / 2;
-			int mY = vi[1];
+			int[] viewLocation = new int[]{-1,-1};
+			v.getLocationOnScreen(viewLocation);
+			int sourceX = viewLocation[0] + w / 2;
+			int sourceY = viewLocation[1];
 			OtherGuideLayout guide = new OtherGuideLayout(
-					CnrfmApplication.getAppContext(), mX,mY,mTmipX,mTmipY);
+					CnrfmApplication.getAppContext(), sourceX,sourceY,targetX,targetY);
 			guide.showInWindow();
 		}
 	  /**
@@ -329,9 +329,9 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	   */
 	  final int computeItemWidth() {
 			int w = Math.min(CnrfmApplication.shortSide, CnrfmApplication.longSide);
-			float mg = getResources().getDimensionPixelSize(R.dimen.category_topic_item_margin);
+			float margin = getResources().getDimensionPixelSize(R.dimen.category_topic_item_margin);
 			int numColumns = 4;
-			int sum = (int) (5 * mg);
+			int sum = (int) (5 * margin);
 			int spare = (w - sum) % 3;
 			float itemWidth = ((w - sum) / (float) numColumns);
 			return (int) (itemWidth + spare);
