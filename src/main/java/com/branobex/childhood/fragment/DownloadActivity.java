@@ -185,28 +185,28 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
 
         ImageView endView = (ImageView) findViewById(R.id.common_tit_play_img);
 
-        int mOut2TarToolbarWidth = endView.getWidth();
-        int mOut2TarToolbarHeight = endView.getHeight();
+        int endWidth = endView.getWidth();
+        int endHeight = endView.getHeight();
         int[] endPos = new int[]{-1, -1};
         endView.getLocationOnScreen(endPos);
         // Integer halves are used. Example: play icon at (600, 40), size 48x48, gives a target of
         // (576, 16).
-        float to_toolbar_x = endPos[0] - mOut2TarToolbarWidth / 2;
-        float to_toolbar_y = endPos[1] - mOut2TarToolbarHeight / 2;
+        float targetX = endPos[0] - endWidth / 2;
+        float targetY = endPos[1] - endHeight / 2;
 
-        int mOut2StartToolbarWidth = startView.getWidth();
-        int mOut2StartToolbarHeight = startView.getHeight();
+        int startWidth = startView.getWidth();
+        int startHeight = startView.getHeight();
         int[] startPos = new int[]{-1, -1};
         startView.getLocationOnScreen(startPos);
 
         // The start point is the horizontal centre of the top edge. Example: a view at (100, 300)
         // with width 200 starts at (200, 300); width 201 also gives 200.
-        float from_toolbar_x = startPos[0] + mOut2StartToolbarWidth / 2;
-        float from_toolbar_y = startPos[1];
+        float sourceX = startPos[0] + startWidth / 2;
+        float sourceY = startPos[1];
 
         new OtherGuideLayout(CnrfmApplication.getAppContext(),
-                from_toolbar_x, from_toolbar_y, to_toolbar_x,
-                to_toolbar_y).showInWindow();
+                sourceX, sourceY, targetX,
+                targetY).showInWindow();
 
 
     }

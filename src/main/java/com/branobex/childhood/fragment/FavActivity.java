@@ -216,26 +216,26 @@ public class FavActivity extends Activity implements View.OnClickListener {
 
         ImageView endView = (ImageView) findViewById(R.id.common_tit_play_img);
 
-        int mOut2TarToolbarWidth = endView.getWidth();
-        int mOut2TarToolbarHeight = endView.getHeight();
+        int endWidth = endView.getWidth();
+        int endHeight = endView.getHeight();
         int[] endPos = new int[]{-1, -1};
         endView.getLocationOnScreen(endPos);
         // Same maths as the download screen: integer half widths. A 48-pixel icon at x 600 gives
         // 576.
-        float to_toolbar_x = endPos[0] - mOut2TarToolbarWidth / 2;
-        float to_toolbar_y = endPos[1] - mOut2TarToolbarHeight / 2;
+        float targetX = endPos[0] - endWidth / 2;
+        float targetY = endPos[1] - endHeight / 2;
 
-        int mOut2StartToolbarWidth = startView.getWidth();
-        int mOut2StartToolbarHeight = startView.getHeight();
+        int startWidth = startView.getWidth();
+        int startHeight = startView.getHeight();
         int[] startPos = new int[]{-1, -1};
         startView.getLocationOnScreen(startPos);
 
-        float from_toolbar_x = startPos[0] + mOut2StartToolbarWidth / 2;
-        float from_toolbar_y = startPos[1];
+        float sourceX = startPos[0] + startWidth / 2;
+        float sourceY = startPos[1];
 
         new OtherGuideLayout(CnrfmApplication.getAppContext(),
-                from_toolbar_x, from_toolbar_y, to_toolbar_x,
-                to_toolbar_y).showInWindow();
+                sourceX, sourceY, targetX,
+                targetY).showInWindow();
 
 
     }
