@@ -31,22 +31,22 @@ public class HitShowFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View mContentView = LayoutInflater.from(getActivity())
+		View contentView = LayoutInflater.from(getActivity())
 				.inflate(R.layout.hitshow_activity,
 						null);
 		layoutInflater = LayoutInflater.from(getActivity());
 
-		return mContentView;
+		return contentView;
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		View mContentView = getView();
+		View contentView = getView();
 		// The request goes out before the adapter exists. HitShowHandler uses the adapter, so the
 		// reply must be handled after this method returns.
 		loadHitShowList();
-		hitShowGrid = (GridView) mContentView.findViewById(R.id.hitshow_grid_view);
+		hitShowGrid = (GridView) contentView.findViewById(R.id.hitshow_grid_view);
 		adapter = new com.privilin.fm.adapter.HitShowGridAdapter(getActivity());
 		hitShowGrid.setAdapter(adapter);
 		hitShowGrid.setOnItemClickListener(new HitShowItemClickListener(this));

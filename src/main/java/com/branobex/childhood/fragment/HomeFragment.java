@@ -113,9 +113,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 				recommendRequest, 99, parameters);
 	}
 
-	private void addHeaderView(LinearLayout homepagev_listview) {
-		if ((homepagev_listview != null) && (this.headerView != null))
-			homepagev_listview.addView(this.headerView);
+	private void addHeaderView(LinearLayout layout) {
+		if ((layout != null) && (this.headerView != null))
+			layout.addView(this.headerView);
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			return;
 		}
 		this.indicatorDots = new ImageView[items.size()];
-		RadioInfo imgIdArray[] = new RadioInfo[items.size()];
+		RadioInfo bannerInfos[] = new RadioInfo[items.size()];
 		this.indicatorContainer.removeAllViews();
 		for (int i = 0; i < items.size(); i++) {
 			ImageView imageView = new ImageView(getActivity());
@@ -223,7 +223,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			indicatorDots[i]
 					.setImageResource(R.drawable.advertis_tit_point_usl);
 			indicatorContainer.addView(imageView);
-			imgIdArray[i] = (RadioInfo) items.get(i);
+			bannerInfos[i] = (RadioInfo) items.get(i);
 		}
 		indicatorDots[0].setImageResource(R.drawable.advertis_tit_point_sl);
 	}

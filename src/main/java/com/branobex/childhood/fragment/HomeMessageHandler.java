@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.privilin.app.entity.CategoryRadioInfo;
-import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.utils.Logger;
 import com.privilin.fm.adapter.CategoryRadioAdapter;
 import com.privilin.fm.widget.MyGridView;
@@ -21,17 +20,17 @@ import java.util.ArrayList;
  * and views.
  */
 class HomeMessageHandler extends Handler {
-	HomeMessageHandler(HomeFragment paramHomeFragment) {
+	HomeMessageHandler(HomeFragment fragment) {
 	
-		this.fragment = paramHomeFragment;
+		this.fragment = fragment;
 	}
 
 	final HomeFragment fragment;
 	@Override
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 99:
-			this.fragment.headerRadioInfos = (ArrayList) paramMessage.obj;
+			this.fragment.headerRadioInfos = (ArrayList) msg.obj;
 			Logger.log("headerRadioInfos : " + String.valueOf(this.fragment.headerRadioInfos));
 			// Auto-scroll starts even when the list is null or empty.
 			this.fragment.startAutoScroll();
@@ -44,15 +43,15 @@ class HomeMessageHandler extends Handler {
 
 					//将最后一个插入到第一个
 					this.fragment.headerAdapter.items.add(
-							(RadioInfo) this.fragment.headerRadioInfos.get(this.fragment.headerRadioInfos.size()-1));
+							this.fragment.headerRadioInfos.get(this.fragment.headerRadioInfos.size()-1));
 
 					for (int index = 0; index < this.fragment.headerRadioInfos.size(); index++) {
 						this.fragment.headerAdapter.items
-						.add((RadioInfo) this.fragment.headerRadioInfos
+						.add(this.fragment.headerRadioInfos
 						.get(index));
 					}
 					//将第一个插入到最后一个
-					this.fragment.headerAdapter.items.add((RadioInfo) this.fragment.headerRadioInfos.get(0));
+					this.fragment.headerAdapter.items.add(this.fragment.headerRadioInfos.get(0));
 				}
 				this.fragment.headerAdapter.notifyDataSetChanged();
 				// initViews asked for item 1 while the pager had no pages, so it is asked again here.
@@ -64,7 +63,7 @@ class HomeMessageHandler extends Handler {
 
 	case 97:
 	//0.获取推荐
-		this.fragment.categoryRadioInfos = (ArrayList) paramMessage.obj;
+		this.fragment.categoryRadioInfos = (ArrayList) msg.obj;
 		Logger.log("categoryRadioInfos : " + String.valueOf(this.fragment.categoryRadioInfos));
 		//非空，且存在
 		if (this.fragment.categoryRadioInfos != null) {

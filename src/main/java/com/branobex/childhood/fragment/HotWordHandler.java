@@ -16,9 +16,9 @@ class HotWordHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 		case 96:
-			searchFragment.historyList = (ArrayList) message.obj;
-			if (searchFragment.historyList != null) {
-				searchFragment.hotAdapter.items = searchFragment.historyList;
+			searchFragment.hotWords = (ArrayList) message.obj;
+			if (searchFragment.hotWords != null) {
+				searchFragment.hotAdapter.items = searchFragment.hotWords;
 				searchFragment.hotAdapter.notifyDataSetChanged();
 			}
 			break;

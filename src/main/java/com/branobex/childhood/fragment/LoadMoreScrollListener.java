@@ -29,8 +29,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         int last;
 
-        // 0 is AbsListView.SCROLL_STATE_IDLE, so no request is made mid-fling.
-        if (scrollState == 0) {
+        // Only when idle, so no request is made mid-fling.
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             last = firstVisibleItem + visibleItemCount;
             int lastPageNum = 0;
             // Ceiling division on the string pageSize. With "10", last = 25 gives page 3 and last

@@ -115,8 +115,8 @@ public class LookHistoryActivity extends Activity implements View.OnClickListene
 			     Map states = historyAdapter.getCheckedStates();
 				 int oldCount = historyAdapter.getCount();
 				 for (int i = 0; i < oldCount; i++) {
-					 int currentCount = oldCount - historyAdapter.getCount();
-					 int realPos = i - currentCount;
+					 int removedCount = oldCount - historyAdapter.getCount();
+					 int realPos = i - removedCount;
 					 if (states.get(i) != null && (Boolean) states.get(i)) {
 						 getContentResolver().delete(LookHistory.CONTENT_URI, "id=?",
 								 new String[] { String.valueOf(((RadioInfo) historyAdapter.items.get(realPos)).getId()) });

@@ -33,7 +33,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 	private EditText searchInput;
 	private ImageView searchButton;
 	private GridView hotGrid, historyGrid;
-	ArrayList historyList;
+	ArrayList hotWords;
 
 	private SearchHistoryAdapter historyAdapter;
 	private LinearLayout clearLayout;
@@ -79,7 +79,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 		if (list.size() > historyLimit) {
 			historyAdapter.items.clear();
 			for (int i = 0; i < historyLimit; i++) {
-				historyAdapter.items.add((SearchHistoryInfo) list.get(i));
+				historyAdapter.items.add(list.get(i));
 			}
 		} else {
 			historyAdapter.items = list;

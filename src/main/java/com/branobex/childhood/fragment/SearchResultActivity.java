@@ -65,10 +65,10 @@ public class SearchResultActivity extends Activity implements View.OnClickListen
 		// gets its collect flag from the returned item, and the method stops there.
 		if (resultCode == 81 && requestCode == 80) {
 			if (data != null) {
-				RadioInfo cInfo = (RadioInfo) data.getExtras().get("checkFav");
+				RadioInfo favInfo = (RadioInfo) data.getExtras().get("checkFav");
 				for (int i = 0; i < playerView.results.size(); i++) {
-					if (cInfo.getId() == ((RadioInfo) playerView.results.get(i)).getId()) {
-						((RadioInfo) playerView.results.get(i)).setCollect(cInfo.isCollect());
+					if (favInfo.getId() == ((RadioInfo) playerView.results.get(i)).getId()) {
+						((RadioInfo) playerView.results.get(i)).setCollect(favInfo.isCollect());
 						playerView.albumView.adapter.notifyDataSetChanged();
 						return;
 					}
