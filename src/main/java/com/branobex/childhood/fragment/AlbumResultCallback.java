@@ -9,18 +9,18 @@ import com.privilin.app.request.ResponseParser;
 class AlbumResultCallback implements ResponseCallback {
     Handler handler;
     final AlbumActivity activity;
-    public AlbumResultCallback(AlbumActivity paramAlbumActivity, Handler paramHandler) {
-        this.activity = paramAlbumActivity;
-        this.handler = paramHandler;
+    public AlbumResultCallback(AlbumActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
     }
 
     @Override
-    public void onResponse(ResponseParser paramResponseParser) {
-        // Forwards the parsed albumSections list to the activity's handler as what 1003, so UI work
+    public void onResponse(ResponseParser responseParser) {
+        // Forwards the parsed itemsB list to the activity's handler as what 1003, so UI work
         // happens on the handler's thread. A null list is sent as is.
-        Message localMessage = new Message();
-        localMessage.what = 1003;
-        localMessage.obj = paramResponseParser.albumSections;
-        this.handler.sendMessage(localMessage);
+        Message message = new Message();
+        message.what = 1003;
+        message.obj = responseParser.itemsB;
+        this.handler.sendMessage(message);
     }
 }

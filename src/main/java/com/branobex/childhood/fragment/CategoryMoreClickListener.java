@@ -10,15 +10,15 @@ class CategoryMoreClickListener implements View.OnClickListener {
     private String moreUrl;
     final HomeFragment fragment;
 
-    public CategoryMoreClickListener(HomeFragment paramHomeFragment, String paramString) {
-        this.fragment = paramHomeFragment;
-        this.moreUrl = paramString;
+    public CategoryMoreClickListener(HomeFragment fragment, String moreUrl) {
+        this.fragment = fragment;
+        this.moreUrl = moreUrl;
     }
 
     @Override
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.fragment.getActivity(), CategoryRequestMoreActivity.class);
-        localIntent.putExtra("url", this.moreUrl);
-        this.fragment.startActivity(localIntent);
+    public void onClick(View view) {
+        Intent intent = new Intent(this.fragment.getActivity(), CategoryRequestMoreActivity.class);
+        intent.putExtra("url", this.moreUrl);
+        this.fragment.startActivity(intent);
     }
 }

@@ -6,8 +6,8 @@ import java.util.TimerTask;
 
 class HeaderAutoScrollTask extends TimerTask {
     final HomeFragment fragment;
-	HeaderAutoScrollTask(HomeFragment paramHomeFragment) {
-		this.fragment = paramHomeFragment;
+	HeaderAutoScrollTask(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 	/**
 	 * Runs on the timer thread, so it only computes the next page and posts it to

@@ -5,19 +5,19 @@ import android.support.v4.view.ViewPager;
 import com.branobex.childhood.R;
 
 class HeaderPageChangeListener implements ViewPager.OnPageChangeListener {
-	HeaderPageChangeListener(HomeFragment paramHomeFragment) {
-	this.fragment = paramHomeFragment;
+	HeaderPageChangeListener(HomeFragment fragment) {
+	this.fragment = fragment;
 }
 	final HomeFragment fragment;
 	@Override
-	public void onPageSelected(int paramInt) {
-		int i = this.fragment.headerAdapter.items.size();
-		if (paramInt == 0){
-			this.fragment.currentPageIndex = (i - 2);
-		} else if (paramInt == i - 1) {
+	public void onPageSelected(int position) {
+		int size = this.fragment.headerAdapter.items.size();
+		if (position == 0){
+			this.fragment.currentPageIndex = (size - 2);
+		} else if (position == size - 1) {
 			this.fragment.currentPageIndex = 1;
 		} else {
-			this.fragment.currentPageIndex = paramInt;
+			this.fragment.currentPageIndex = position;
 		}
 
 		this.fragment.headerPager.setCurrentItem(this.fragment.currentPageIndex, false);
@@ -44,9 +44,9 @@ class HeaderPageChangeListener implements ViewPager.OnPageChangeListener {
 
 
 	@Override
-	public void onPageScrollStateChanged(int paramInt) {}
+	public void onPageScrollStateChanged(int state) {}
 	
 	@Override
-	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 }

@@ -7,16 +7,16 @@ class HeaderPageSwitchHandler extends Handler{
 
 	final HomeFragment fragment;
 
-	HeaderPageSwitchHandler(HomeFragment paramHomeFragment) {
-		this.fragment = paramHomeFragment;
+	HeaderPageSwitchHandler(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		// what carries the target page, so the pager moves on this handler's thread rather than
 		// the timer thread.
-		this.fragment.headerPager.setCurrentItem(paramMessage.what);
+		this.fragment.headerPager.setCurrentItem(msg.what);
 	}
 
 }

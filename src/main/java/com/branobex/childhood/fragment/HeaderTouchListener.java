@@ -20,45 +20,45 @@ class HeaderTouchListener implements View.OnTouchListener {
 
 	private float downY;
 
-	HeaderTouchListener(HomeFragment paramHomeFragment) {
-		this.fragment = paramHomeFragment;
+	HeaderTouchListener(HomeFragment fragment) {
+		this.fragment = fragment;
 	}
 	final HomeFragment fragment;
 
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		PointF localPointF = new PointF();
+	public boolean onTouch(View view, MotionEvent event) {
+		PointF startPoint = new PointF();
 		PointF endPoint = new PointF();
-		int action = paramMotionEvent.getAction();
+		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
 			this.downTime = System.currentTimeMillis();
-			this.downX = paramMotionEvent.getX();
-			this.downY = paramMotionEvent.getY();
+			this.downX = event.getX();
+			this.downY = event.getY();
 		}
 
 		if ((action == MotionEvent.ACTION_DOWN)
 				|| (action == MotionEvent.ACTION_MOVE)) {
 			
 			this.fragment.stopAutoScroll();
-			((ViewGroup) paramView).requestDisallowInterceptTouchEvent(true);
-			if ((localPointF.x == endPoint.x)
-					&& (localPointF.y == endPoint.y))
+			((ViewGroup) view).requestDisallowInterceptTouchEvent(true);
+			if ((startPoint.x == endPoint.x)
+					&& (startPoint.y == endPoint.y))
 				return false;
 		} else if (action == MotionEvent.ACTION_CANCEL) {
 			this.fragment.startAutoScroll();
 		} else if (action == MotionEvent.ACTION_UP) {
 			this.fragment.startAutoScroll();
 			long intervalTime = System.currentTimeMillis() - this.downTime;
-			float moveDistanceX = Math.abs(paramMotionEvent.getX() - this.downX);
-			float moveDistanceY = Math.abs(paramMotionEvent.getY() - this.downY);
+			float moveDistanceX = Math.abs(event.getX() - this.downX);
+			float moveDistanceY = Math.abs(event.getY() - this.downY);
 			// a short touch without movement counts as a tap on the current banner
 			if ((intervalTime < 500L) && 
 					(moveDistanceX < 25.0F)
 				&& (moveDistanceY < 25.0F)) {
 				// getCurrentItem indexes the padded list, so it picks the banner actually shown.
-				HomeBannerAdapter homeBannerAdapter = (HomeBannerAdapter) ((ViewPager) paramView).getAdapter();
-				RadioInfo localRadioInfo = (RadioInfo) homeBannerAdapter.items
-						.get(((ViewPager) paramView).getCurrentItem());
-				if (localRadioInfo == null)
+				HomeBannerAdapter homeBannerAdapter = (HomeBannerAdapter) ((ViewPager) view).getAdapter();
+				RadioInfo radioInfo = (RadioInfo) homeBannerAdapter.items
+						.get(((ViewPager) view).getCurrentItem());
+				if (radioInfo == null)
 					return false;
 			}
 		}

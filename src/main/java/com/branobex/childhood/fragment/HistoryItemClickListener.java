@@ -11,12 +11,12 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 }
     final LookHistoryActivity activity;
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A click toggles the row's checkbox. Views whose tag is not a HistoryHolder, including a
         // null tag, are ignored.
-        if ((paramView.getTag() instanceof HistoryHolder)) {
-            HistoryHolder localHistoryHolder = (HistoryHolder) paramView.getTag();
-            localHistoryHolder.checkBox.toggle();
+        if ((view.getTag() instanceof HistoryHolder)) {
+            HistoryHolder holder = (HistoryHolder) view.getTag();
+            holder.checkBox.toggle();
         }
 
     }

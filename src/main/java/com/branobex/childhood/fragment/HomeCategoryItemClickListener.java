@@ -10,15 +10,15 @@ class HomeCategoryItemClickListener implements AdapterView.OnItemClickListener {
 
     final HomeFragment fragment;
 
-    public HomeCategoryItemClickListener(HomeFragment paramHomeFragment) {
-        this.fragment = paramHomeFragment;
+    public HomeCategoryItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item comes from the cell tag. The extra key must match, spelling included, what the
         // receiving activity reads.
-        RadioInfo radioInfo = (RadioInfo) paramView.getTag();
+        RadioInfo radioInfo = (RadioInfo) view.getTag();
         Intent intent = new Intent(this.fragment.getActivity(), CategoryRequestMoreDetailActivity.class);
         intent.putExtra("raidoinfo", radioInfo);
         this.fragment.getActivity().startActivity(intent);

@@ -6,22 +6,22 @@ import android.os.Message;
 import com.branobex.childhood.R;
 
 class HomePlayStateHandler extends Handler{
-	HomePlayStateHandler(HomeFragment paramHomeFragment) {
-		this.fragment = paramHomeFragment;
+	HomePlayStateHandler(HomeFragment fragment) {
+		this.fragment = fragment;
 }
 
 	final HomeFragment fragment;
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 	// Only arg2 is read. 3 shows the playing image and starts the animation, 8 stops it, and other
 	// values do nothing.
-	int i = paramMessage.arg2;
-	if (i == 3) {
+	int state = msg.arg2;
+	if (state == 3) {
 		this.fragment.playingImage.setImageResource(R.drawable.playing_img);
 		this.fragment.startPlayingAnimation();
 	}
 
-	if (i == 8) {
+	if (state == 8) {
 		this.fragment.stopPlayingAnimation();
 		this.fragment.playingImage.setImageResource(R.drawable.no_play_img);
 	}

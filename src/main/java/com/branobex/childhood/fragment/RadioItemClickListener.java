@@ -9,16 +9,16 @@ import com.branobex.childhood.player.PlayerUtils;
 class RadioItemClickListener implements AdapterView.OnItemClickListener {
 
     final HomeFragment fragment;
-    RadioItemClickListener(HomeFragment paramHomeFragment) {
-        this.fragment = paramHomeFragment;
+    RadioItemClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked cell's tag holds its RadioInfo; the position is unused. The guide is drawn
         // from this cell to the player icon.
-        PlayerUtils.play((RadioInfo) paramView.getTag(), this.fragment.getActivity());
-        this.fragment.showPlayerGuide(paramView);
+        PlayerUtils.play((RadioInfo) view.getTag(), this.fragment.getActivity());
+        this.fragment.showPlayerGuide(view);
     
 }
 

@@ -3,20 +3,20 @@ package com.branobex.childhood.fragment;
 import com.privilin.fm.widget.BooleanStateListener;
 
 class SettingSwitchListener implements BooleanStateListener {
-    SettingSwitchListener(MineSettingActivity paramMineSettingActivity) {
-        this.activity = paramMineSettingActivity;
+    SettingSwitchListener(MineSettingActivity activity) {
+        this.activity = activity;
     }
 
 
     final MineSettingActivity activity;
 
     @Override
-    public void onStateChanged(boolean paramBoolean) {
+    public void onStateChanged(boolean on) {
         // The stored value is read first, so an unchanged state writes nothing. Otherwise the new
         // state is stored and committed synchronously.
         this.activity.operatorChanged = this.activity.networkPrefs.getBoolean("operatorChange", false);
-        if (paramBoolean != this.activity.operatorChanged) {
-            if (paramBoolean == false)
+        if (on != this.activity.operatorChanged) {
+            if (on == false)
                 this.activity.networkEditor.putBoolean("operatorChange", false);
             else
                 this.activity.networkEditor.putBoolean("operatorChange", true);
