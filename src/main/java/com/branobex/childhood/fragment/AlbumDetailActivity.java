@@ -52,8 +52,8 @@ public class AlbumDetailActivity extends Activity implements OnClickListener{
 		
 		RelativeLayout albumLayout=(RelativeLayout) findViewById(R.id.album_list);
 		// The album list is built in code and placed inside the album_list container.
-		AlbumDetailLayout adl = new AlbumDetailLayout(this,this);
-		albumLayout.addView(adl);
+		AlbumDetailLayout detailLayout = new AlbumDetailLayout(this,this);
+		albumLayout.addView(detailLayout);
 		ImageView backToButton = (ImageView) findViewById(R.id.img_back);
 		backToButton.setOnClickListener(this);		
 	}

@@ -18,13 +18,13 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view,
 			int position, long id) {
-		ImageView adimg = (ImageView) view.findViewById(
+		ImageView iconImage = (ImageView) view.findViewById(
 				R.id.album_item_icon);
 		// The RadioInfo comes from the icon's tag. Extras are found by key, so "raidoinfo" must be
 		// spelled the same where it is read.
-		RadioInfo rdin = (RadioInfo) adimg.getTag();
+		RadioInfo radioInfo = (RadioInfo) iconImage.getTag();
 		Intent intent = new Intent();
-		intent.putExtra("raidoinfo", rdin);
+		intent.putExtra("raidoinfo", radioInfo);
 		intent.setClass(this.activity, AlbumDetailActivity.class);
 		this.activity.startActivity(intent);
 	}

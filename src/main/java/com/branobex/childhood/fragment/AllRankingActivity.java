@@ -34,8 +34,8 @@ public class AllRankingActivity extends Activity implements OnClickListener{
 	/**
 	 * Expects a RankingCatInfo list under "info" and a category name under "name".
 	 */
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().requestFeature(Window.FEATURE_PROGRESS);//支持进度条
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏
@@ -83,8 +83,8 @@ public class AllRankingActivity extends Activity implements OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View v) {
+		switch(v.getId()){
 		case R.id.img_back:
 			AllRankingActivity.this.finish();
 			break;

@@ -15,10 +15,10 @@ class DetailPlayerFavListener implements com.privilin.app.request.ResponseCallba
 	 */
 	@Override
 	public void onResponse(ResponseParser responseParser) {
-		// A true collected flag shows player_cancle_fav; false shows player_fav.
-		boolean arg1 = responseParser.collected;
-		this.activity.radioInfo.setCollect(arg1);
-		if (arg1) {
+		// A true flagValue shows player_cancle_fav; false shows player_fav.
+		boolean isFav = responseParser.flagValue;
+		this.activity.radioInfo.setCollect(isFav);
+		if (isFav) {
 			this.activity.favImage.setImageResource(R.drawable.player_cancle_fav);
 		} else {
 			this.activity.favImage.setImageResource(R.drawable.player_fav);
