@@ -13,11 +13,11 @@ class RankingDataCallback implements ResponseCallback {
 	
 	final AllRankingActivity allRankingActivity;
 	
-	Handler mhandler;
+	Handler handler;
 
-	public RankingDataCallback(AllRankingActivity allRankingActivity, Handler mhandler) {
+	public RankingDataCallback(AllRankingActivity allRankingActivity, Handler handler) {
 		this.allRankingActivity = allRankingActivity;
-		this.mhandler = mhandler;
+		this.handler = handler;
 	}
 
 	@Override
@@ -25,6 +25,6 @@ class RankingDataCallback implements ResponseCallback {
 		Message message = Message.obtain();
 		message.what = 100;
 		message.obj = response.rankingList;
-		mhandler.sendMessage(message);
+		handler.sendMessage(message);
 	}
 }

@@ -69,8 +69,7 @@ public class SplashActivity extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = false;
-		return flag;
+		return false;
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener {
     String downloadDirectory = "/Android/data/com.privilin.fm/updatfiles/";
     String downloadUrl;
     String fileName;
-    public int downloadState;
+    public int downloadTotal;
     public int downloadProgress;
     public SharedPreferences preferences;
     private ImageView cancelForceImageView;

@@ -27,12 +27,12 @@ class UpdateDownloadListener implements DownloadListener {
 
 	@Override
 	public void onPause(DownloadTask downloadtask) {
-		long nProgress = downloadtask.getDownloadSize();
-		long nMax = downloadtask.getTotalSize();
-		activity.downloadState = (int) nMax;
-		activity.downloadProgress = (int) nProgress;
+		long downloaded = downloadtask.getDownloadSize();
+		long total = downloadtask.getTotalSize();
+		activity.downloadTotal = (int) total;
+		activity.downloadProgress = (int) downloaded;
 		activity.notification.contentView.setProgressBar(
-				R.id.progress_horizontal, activity.downloadState,
+				R.id.progress_horizontal, activity.downloadTotal,
 				activity.downloadProgress, false);
 		activity.showNotification();
 	}

@@ -110,7 +110,7 @@ public class SettingsTest {
 		File apk = new File(Environment.getExternalStorageDirectory() + update.downloadDirectory, "childhood-1.1.apk");
 		assertTrue(apk.length() > 0);
 		assertEquals(apk.length(), update.downloadProgress);
-		assertEquals(update.downloadState, update.downloadProgress);
+		assertEquals(update.downloadTotal, update.downloadProgress);
 		assertEquals(1, installer.getHits());
 		assertFalse(UpdateActivity.isDownloading);
 	}
