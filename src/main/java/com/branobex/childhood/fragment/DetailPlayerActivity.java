@@ -35,6 +35,7 @@ import com.privilin.fm.listener.MapResultCallback;
 import com.privilin.fm.widget.ProgramListView;
 import com.branobex.childhood.CnrfmApplication;
 import com.branobex.childhood.R;
+import com.branobex.childhood.player.PlayerController;
 import com.branobex.childhood.player.PlayerManager;
 import com.branobex.childhood.player.PlayerUtils;
 
@@ -824,7 +825,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 		{
 			PlayerManager manager = PlayerManager.getInstance();
 			if (!manager.isPaused() && manager.getStatus() != 0
-					&& manager.getStatus() != 109)
+					&& manager.getStatus() != PlayerController.STATE_ERROR)
 			{
 				showPauseButton ();
 			}

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.branobex.childhood.R;
+import com.branobex.childhood.player.PlayerController;
 
 class HitShowRankHandler extends Handler {
 	final HitShowRankActivity activity;
@@ -17,11 +18,11 @@ class HitShowRankHandler extends Handler {
 		int event = msg.arg2;
 		// Event 3 in arg2 shows the playing image and starts the animation; event 8 stops it and
 		// shows the idle image.
-		if (event == 3) {
+		if (event == PlayerController.STATE_PREPARING) {
 			this.activity.playerButton.setImageResource(R.drawable.playing_img);
 			this.activity.startPlayAnimation();
 		}
-		if (event == 8) {
+		if (event == PlayerController.STATE_PAUSED) {
 			this.activity.stopPlayAnimation();
 			this.activity.playerButton.setImageResource(R.drawable.no_play_img);
 		}

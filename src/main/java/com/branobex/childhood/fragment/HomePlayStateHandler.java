@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.branobex.childhood.R;
+import com.branobex.childhood.player.PlayerController;
 
 class HomePlayStateHandler extends Handler{
 	HomePlayStateHandler(HomeFragment fragment) {
@@ -16,12 +17,12 @@ class HomePlayStateHandler extends Handler{
 	// Only arg2 is read. 3 shows the playing image and starts the animation, 8 stops it, and other
 	// values do nothing.
 	int state = msg.arg2;
-	if (state == 3) {
+	if (state == PlayerController.STATE_PREPARING) {
 		this.fragment.playingImage.setImageResource(R.drawable.playing_img);
 		this.fragment.startPlayingAnimation();
 	}
 
-	if (state == 8) {
+	if (state == PlayerController.STATE_PAUSED) {
 		this.fragment.stopPlayingAnimation();
 		this.fragment.playingImage.setImageResource(R.drawable.no_play_img);
 	}

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.branobex.childhood.R;
+import com.branobex.childhood.player.PlayerController;
 
 /**
  * 直播入口播放状态监听处理类
@@ -19,11 +20,11 @@ class LivePlayStateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		int playerState = msg.arg2;
-		if (playerState == 3) {
+		if (playerState == PlayerController.STATE_PREPARING) {
 			categoryCommLiveActivity.playImage.setImageResource(R.drawable.playing_img);
 			categoryCommLiveActivity.startPlayAnimation();
 		}
-		if (playerState == 8) {
+		if (playerState == PlayerController.STATE_PAUSED) {
 			categoryCommLiveActivity.stopPlayAnimation();
 			categoryCommLiveActivity.playImage.setImageResource(R.drawable.no_play_img);
 		}

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.branobex.childhood.R;
+import com.branobex.childhood.player.PlayerController;
 
 class PlayStateHandler extends Handler {
     final CommonHomeMoreAndFirCategoryActivity activity;
@@ -17,11 +18,11 @@ class PlayStateHandler extends Handler {
         // arg2 carries the player state: 3 is playing and 8 is stopped. Any other value is
         // ignored.
         int state = message.arg2;
-        if (state == 3) {
+        if (state == PlayerController.STATE_PREPARING) {
             activity.playImage.setImageResource(R.drawable.playing_img);
             activity.startPlayAnimation();
         }
-        if (state == 8) {
+        if (state == PlayerController.STATE_PAUSED) {
             activity.stopPlayAnimation();
             activity.playImage.setImageResource(R.drawable.no_play_img);
         }

@@ -1,5 +1,6 @@
 package com.branobex.childhood.fragment;
 
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -21,7 +22,7 @@ class PlaybackStateHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case VideoActivity.MSG_INFO:
-			if (msg.arg1 == 801) {
+			if (msg.arg1 == MediaPlayer.MEDIA_INFO_NOT_SEEKABLE) {
 				videoActivity.mSeekable = false;
 			}
 			break;
@@ -46,7 +47,7 @@ class PlaybackStateHandler extends Handler {
 					videoActivity.mLoadLayout.setVisibility(videoActivity.getVisibleState());
 					videoActivity.startLoadingAnimation();
 				}
-				if (msg.arg1 == 801) {
+				if (msg.arg1 == MediaPlayer.MEDIA_INFO_NOT_SEEKABLE) {
 					videoActivity.mSeekable = false;
 				}
 			}

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.branobex.childhood.player.PlayerController;
 import com.branobex.childhood.player.PlayerManager;
 
 /**
@@ -22,11 +23,11 @@ class PlayerStateHandler extends Handler {
     public void handleMessage(Message msg) {
 
         activity.playState = msg.arg2;
-        if (activity.playState == 8) {
+        if (activity.playState == PlayerController.STATE_PAUSED) {
             activity.showPlayButton();
-        } else if (activity.playState == 3) {
+        } else if (activity.playState == PlayerController.STATE_PREPARING) {
             activity.showPauseButton();
-        } else if (activity.playState == 10) {
+        } else if (activity.playState == PlayerController.STATE_COMPLETED) {
 
             // Items of type "6" never continue automatically.
             if (!(activity.radioInfo.getType().equals("6"))) {
@@ -44,7 +45,7 @@ class PlayerStateHandler extends Handler {
                     }
                 }
             }
-        } else if (activity.playState == 109) {
+        } else if (activity.playState == PlayerController.STATE_ERROR) {
 
             // Marks the item unplayable and resets paging to page 1.
             activity.playable = false;
