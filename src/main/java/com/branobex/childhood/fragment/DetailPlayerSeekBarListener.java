@@ -41,13 +41,13 @@ class DetailPlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 				// Target in milliseconds. Example: duration 300, progress 50, max 100 gives
 				// 150000.
 				PlayerManager.getInstance().seek(
-						(double)(this.activity.duration * AppConstants.pageIndex
+						(this.activity.duration * AppConstants.pageIndex
 								/ this.activity.maxProgress * 1000));
 			}
 		} else {
 			if (this.activity.radioInfo.getType().equals("100")) {
 				PlayerManager.getInstance().seek(
-						(double)(this.activity.duration * AppConstants.pageIndex
+						(this.activity.duration * AppConstants.pageIndex
 								/ this.activity.maxProgress * 1000));
 			} else {
 				Toast.makeText(this.activity, "当前网络已断开或网络状况不好", Toast.LENGTH_SHORT).show();

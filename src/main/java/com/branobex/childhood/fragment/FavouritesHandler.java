@@ -5,7 +5,6 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.privilin.app.entity.FavList;
-import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.utils.IdentityUtils;
 
@@ -32,7 +31,7 @@ class FavouritesHandler extends Handler {
 						.getTotalPage())) {
 					for (int j = 0; j < this.activity.items.get(i).getRadioList().size(); j++) {
 
-						this.activity.favourites.add((RadioInfo) this.activity.items.get(i).getRadioList()
+						this.activity.favourites.add(this.activity.items.get(i).getRadioList()
 								.get(j));
 
 					}

@@ -1055,8 +1055,8 @@ public class VideoActivity extends Activity implements OnClickListener,
 		ViewGroup.LayoutParams lp = sfv.getLayoutParams();
 		// Scales by the ratio of video size to SAR size and rounds up so the surface is never a
 		// pixel short.
-		lp.width = (int) Math.ceil((double) w * mVideoWidth / mSarWidth);
-		lp.height = (int) Math.ceil((double) h * mVideoHeight / mSarHeight);
+		lp.width = (int) Math.ceil(w * mVideoWidth / mSarWidth);
+		lp.height = (int) Math.ceil(h * mVideoHeight / mSarHeight);
 		sfv.setLayoutParams(lp);
 		sfv.invalidate();
 	}
