@@ -10,7 +10,7 @@ class ClearCancelListener implements DialogInterface.OnClickListener {
 		this.searchFragment = searchfragment;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
-		dialoginterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -10,7 +10,7 @@ class ClearConfirmListener implements DialogInterface.OnClickListener {
 		this.searchFragment = searchfragment;
 	}
 
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		searchFragment.clearHistory();
 	}
 }
