@@ -249,7 +249,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	final void addFavorite(RadioInfo radioInfo) {
 		// The reply comes under request code 1020; the type_id and value_id pair identifies the
 		// item.
-		MoreDetailDataCallback callback = new MoreDetailDataCallback(this,messageHandler);
+		MoreDetailFavAddCallback callback = new MoreDetailFavAddCallback(this,messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type_id", radioInfo.getType());
 		params.put("value_id", Integer.toString(radioInfo.getId()));
@@ -258,7 +258,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	}
 	final void removeFavorite(RadioInfo radioInfo) {
 		// The reply comes under request code 1021, with the same item parameters as addFavorite.
-		MoreDetailExtraCallback callback = new MoreDetailExtraCallback(this,messageHandler);
+		MoreDetailFavRemoveCallback callback = new MoreDetailFavRemoveCallback(this,messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type_id", radioInfo.getType());
 		params.put("value_id", Integer.toString(radioInfo.getId()));

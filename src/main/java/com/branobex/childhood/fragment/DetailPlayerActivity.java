@@ -120,11 +120,11 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 	
 	Handler playerHandler = new PlayerStateHandler(this);
 
-	Handler stateHandler = new DetailPlayerProgressHandler(this);
+	Handler progressHandler = new DetailPlayerProgressHandler(this);
 
 	private long lastRxBytes = 0;		// Previously received kilobytes
 	private long lastTimeMillis = 0;	// Previous time in milli seconds
-	TimerTask speedTask = new DetailPlayerProgressTask(this);
+	TimerTask speedTask = new DetailPlayerSpeedTask(this);
 
 	final pay.sdk.billing.api.PlayerCallback playerListener = new DetailPlayerPayListener (this);
 	Handler playbackHandler = new DetailPlayerBillingHandler(this);
@@ -169,7 +169,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 		params.put("value_id", Integer.toString(radioInfo.getId()));
 		
 		RequestSender sender = RequestSender.getInstance();
-		sender.sendPost(this, url, new DetailPlayerLoadListener(this), 85, params);
+		sender.sendPost(this, url, new DetailPlayerFavToggleListener(this), 85, params);
 	}
 	
 	/**
@@ -313,7 +313,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 		tomorrowText.setOnClickListener(this);
 		
 		PlayerManager manager = PlayerManager.getInstance();
-		manager.setUiHandler(stateHandler, true);
+		manager.setUiHandler(progressHandler, true);
 		
 		liveCategoryTitle = (LinearLayout) findViewById(R.id.indexlive_category_title);
 		albumCategoryTitle = (RelativeLayout) findViewById(R.id.ablum_category_title);

@@ -49,7 +49,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	private Timer scrollTimer = null;
 
 	HomeCenterAdapter centerAdapter;
-	private DetailMapCallback recommendRequest;
+	private DetailMapCallback requestCallback;
 
 	HomeBannerAdapter headerAdapter;
 
@@ -101,7 +101,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		HashMap parameters = new HashMap();
 		parameters.put("is_live", "1");
 		RequestSender.getInstance().sendPost(getActivity(), url,
-				recommendRequest, 97, parameters);
+				requestCallback, 97, parameters);
 	}
 
 	private void requestTopData() {
@@ -110,7 +110,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		HashMap parameters = new HashMap();
 		parameters.put("sn", IdentityUtils.getSerialNumber(getActivity()));
 		RequestSender.getInstance().sendPost(getActivity(), url,
-				recommendRequest, 99, parameters);
+				requestCallback, 99, parameters);
 	}
 
 	private void addHeaderView(LinearLayout layout) {
@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * recommendRequest must exist before either request is sent. The header view is added to
+	 * requestCallback must exist before either request is sent. The header view is added to
 	 * listLayout before the recommend request, so category sections land after it.
 	 */
 	private void initViews() {
@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		this.headerPager.setOnPageChangeListener(new HeaderPageChangeListener(
 				this));
 
-		this.recommendRequest = new DetailMapCallback(this, this.messageHandler);
+		this.requestCallback = new DetailMapCallback(this, this.messageHandler);
 
 		requestTopData();
 		this.centerGridView = ((GridView) this.headerView

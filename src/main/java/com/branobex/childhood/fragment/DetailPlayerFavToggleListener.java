@@ -2,10 +2,10 @@ package com.branobex.childhood.fragment;
 
 import com.privilin.app.request.ResponseParser;
 
-class DetailPlayerLoadListener implements com.privilin.app.request.ResponseCallback {
+class DetailPlayerFavToggleListener implements com.privilin.app.request.ResponseCallback {
 	final DetailPlayerActivity activity;
 
-	DetailPlayerLoadListener(DetailPlayerActivity activity) {
+	DetailPlayerFavToggleListener(DetailPlayerActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.branobex.childhood.fragment;
 
 import java.util.TimerTask;
 
-class DetailPlayerProgressTask extends TimerTask {
+class DetailPlayerSpeedTask extends TimerTask {
 	final DetailPlayerActivity activity;
 
-	DetailPlayerProgressTask(DetailPlayerActivity activity) {
+	DetailPlayerSpeedTask(DetailPlayerActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,11 +9,11 @@ import com.privilin.app.request.ResponseParser;
 /**
  * Forwards the parsed favoriteStatus as message 1020. The handler's switch must use the same code.
  */
-public class MoreDetailDataCallback implements ResponseCallback {
+public class MoreDetailFavAddCallback implements ResponseCallback {
     final CategoryRequestMoreDetailActivity activity;
     Handler handler;
 
-    public MoreDetailDataCallback(
+    public MoreDetailFavAddCallback(
             CategoryRequestMoreDetailActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;

@@ -9,11 +9,11 @@ import com.privilin.app.request.ResponseParser;
 /**
  * Forwards the parsed favoriteStatus as message 1021. The handler's switch must use the same code.
  */
-public class MoreDetailExtraCallback implements ResponseCallback {
+public class MoreDetailFavRemoveCallback implements ResponseCallback {
     final CategoryRequestMoreDetailActivity activity;
     Handler handler;
 
-    public MoreDetailExtraCallback(
+    public MoreDetailFavRemoveCallback(
             CategoryRequestMoreDetailActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
