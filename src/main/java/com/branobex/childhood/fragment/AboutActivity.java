@@ -50,12 +50,12 @@ public class AboutActivity extends Activity implements OnClickListener{
 		backButton.setOnClickListener(this);
 		TextView statement1 =(TextView) findViewById(R.id.tv_statement1);
 		TextView tel =(TextView) findViewById(R.id.about_contact);
-		TextView commpany = (TextView) findViewById(R.id.about_contact_comm);
+		TextView company = (TextView) findViewById(R.id.about_contact_comm);
 		TextView website = (TextView) findViewById(R.id.about_contact_web);
 		TextView weibo = (TextView) findViewById(R.id.about_contact_weibo);
 		statement1.setText(getResources().getText(R.string.statement_about)+"\n"+getResources().getText(R.string.statement_about1));
 		tel.setText(getResources().getText(R.string.tel)+"\n"+getResources().getText(R.string.qq));
-		commpany.setText("\n"+getResources().getText(R.string.comm_name));
+		company.setText("\n"+getResources().getText(R.string.comm_name));
 		
 		
 		// LinkMovementMethod makes links in these texts respond to taps; without it they display

@@ -379,7 +379,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 		float deltaX = e.getRawX() - mTouchStartX;
 		// Ratio of vertical to horizontal travel since touch-down. Values above 2 count as a
 		// vertical drag; a zero deltaX gives infinity, which also counts as vertical.
-		float k = Math.abs(deltaY / deltaX);
+		float ratio = Math.abs(deltaY / deltaX);
 		// convert deltaX to cm
 		deltaX = deltaX / dm.xdpi * 2.54f;
 		switch (e.getAction()) {
@@ -391,7 +391,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
-			if (k  > 2) {
+			if (ratio  > 2) {
 				// Without brightness control every vertical drag changes volume. With it, the
 				// right half changes volume and the left half changes brightness, judged by where
 				// the touch started.
