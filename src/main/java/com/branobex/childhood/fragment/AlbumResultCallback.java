@@ -16,11 +16,11 @@ class AlbumResultCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ResponseParser responseParser) {
-        // Forwards the parsed itemsB list to the activity's handler as what 1003, so UI work
+        // Forwards the parsed albumSections list to the activity's handler as what 1003, so UI work
         // happens on the handler's thread. A null list is sent as is.
         Message message = new Message();
         message.what = 1003;
-        message.obj = responseParser.itemsB;
+        message.obj = responseParser.albumSections;
         this.handler.sendMessage(message);
     }
 }

@@ -209,7 +209,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	 * code. It is skipped silently on a null or empty list URL.
 	 */
 	final void loadMorePrograms(int order,int pageNo, int requestCode) {
-		SecondAlbumListCallback callback = new SecondAlbumListCallback(messageHandler);
+		MoreAlbumListCallback callback = new MoreAlbumListCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", String.valueOf(pageNo));
 		params.put("page_num", pageSize);
@@ -224,7 +224,7 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
 	 * empty list URL.
 	 */
 	final void loadProgramPage(int order,int pageNo, int requestCode) {
-		ThirdAlbumListCallback callback = new ThirdAlbumListCallback(messageHandler);
+		AlbumPageListCallback callback = new AlbumPageListCallback(messageHandler);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", String.valueOf(pageNo));
 		params.put("page_num", pageSize);

@@ -15,8 +15,8 @@ class DetailPlayerFavListener implements com.privilin.app.request.ResponseCallba
 	 */
 	@Override
 	public void onResponse(ResponseParser responseParser) {
-		// A true flagValue shows player_cancle_fav; false shows player_fav.
-		boolean isFav = responseParser.flagValue;
+		// A true collected flag shows player_cancle_fav; false shows player_fav.
+		boolean isFav = responseParser.collected;
 		this.activity.radioInfo.setCollect(isFav);
 		if (isFav) {
 			this.activity.favImage.setImageResource(R.drawable.player_cancle_fav);

@@ -37,7 +37,7 @@ class DetailPlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// With network and playable, seeking needs playState 3 or 0; otherwise only type "100"
 		// items seek, and the rest get a toast.
 		if (DeviceUtils.isNetworkAvailable(this.activity) && this.activity.playable) {
-			if (this.activity.playState == PlayerController.STATE_PREPARING || this.activity.playState == 0) {
+			if (this.activity.playState == PlayerController.STATE_PLAYING || this.activity.playState == 0) {
 				// Target in milliseconds. Example: duration 300, progress 50, max 100 gives
 				// 150000.
 				PlayerManager.getInstance().seek(

@@ -18,7 +18,7 @@ class DownloadHandler extends Handler {
 		int event = msg.arg2;
 		// Event 3 in arg2 shows the playing image and starts the animation; event 8 stops it and
 		// shows the idle image.
-		if (event == PlayerController.STATE_PREPARING) {
+		if (event == PlayerController.STATE_PLAYING) {
 			this.activity.playImage.setImageResource(R.drawable.playing_img);
 			this.activity.startPlayAnimation();
 		}

@@ -17,7 +17,7 @@ class HomePlayStateHandler extends Handler{
 	// Only arg2 is read. 3 shows the playing image and starts the animation, 8 stops it, and other
 	// values do nothing.
 	int state = msg.arg2;
-	if (state == PlayerController.STATE_PREPARING) {
+	if (state == PlayerController.STATE_PLAYING) {
 		this.fragment.playingImage.setImageResource(R.drawable.playing_img);
 		this.fragment.startPlayingAnimation();
 	}

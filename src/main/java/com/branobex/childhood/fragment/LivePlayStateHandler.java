@@ -20,7 +20,7 @@ class LivePlayStateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		int playerState = msg.arg2;
-		if (playerState == PlayerController.STATE_PREPARING) {
+		if (playerState == PlayerController.STATE_PLAYING) {
 			categoryCommLiveActivity.playImage.setImageResource(R.drawable.playing_img);
 			categoryCommLiveActivity.startPlayAnimation();
 		}

@@ -18,7 +18,7 @@ class PlayStateHandler extends Handler {
         // arg2 carries the player state: 3 is playing and 8 is stopped. Any other value is
         // ignored.
         int state = message.arg2;
-        if (state == PlayerController.STATE_PREPARING) {
+        if (state == PlayerController.STATE_PLAYING) {
             activity.playImage.setImageResource(R.drawable.playing_img);
             activity.startPlayAnimation();
         }

@@ -25,7 +25,7 @@ class PlayerStateHandler extends Handler {
         activity.playState = msg.arg2;
         if (activity.playState == PlayerController.STATE_PAUSED) {
             activity.showPlayButton();
-        } else if (activity.playState == PlayerController.STATE_PREPARING) {
+        } else if (activity.playState == PlayerController.STATE_PLAYING) {
             activity.showPauseButton();
         } else if (activity.playState == PlayerController.STATE_COMPLETED) {
 

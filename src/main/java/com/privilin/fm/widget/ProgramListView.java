@@ -25,7 +25,7 @@ public class ProgramListView extends PagedRelativeLayout
 {
 	private ListView listView;
 	public ArrayList programs;
-	public String currentPlayTime;//分类信息
+	public String currentPlayTime;
 	PlayCardAdapter adapter;
 	public int selectedId;
 	private String day;
