@@ -376,14 +376,14 @@ public class MainFragmentActivity extends FragmentActivity implements
 	public void onPause() {
 		super.onPause();
 
-		com.statistics.agent.StatisticsAgent.onPause(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 
-		com.statistics.agent.StatisticsAgent.onResume(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.privilin.app.entity.App;
 import com.privilin.app.utils.IdentityUtils;
 import com.branobex.childhood.R;
@@ -67,12 +67,12 @@ public class AboutActivity extends Activity implements OnClickListener{
 	public void onPause(){
 		super.onPause();
 		// Paired with onResume so the statistics agent sees each visible period.
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	public void onResume(){
 		super.onResume();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

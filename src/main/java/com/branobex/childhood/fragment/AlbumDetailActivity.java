@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.fm.widget.AlbumDetailLayout;
@@ -71,12 +71,12 @@ public class AlbumDetailActivity extends Activity implements OnClickListener{
 	}
 	public void onPause(){
 		super.onPause();
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	public void onResume(){
 		super.onResume();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

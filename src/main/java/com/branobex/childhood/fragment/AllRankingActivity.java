@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.RankingCatInfo;
@@ -105,12 +105,12 @@ public class AllRankingActivity extends Activity implements OnClickListener{
 	
 	public void onPause(){
 		super.onPause();
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	public void onResume(){
 		super.onResume();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 	
 }

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.CategoryInfo;
@@ -194,7 +194,7 @@ public class CategoryCommLiveActivity extends Activity implements OnClickListene
 		super.onPause();
 		// Stopped on pause; onResume restarts it under the same player check used in initViews.
 		stopPlayAnimation();	
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	public void onResume(){
@@ -205,7 +205,7 @@ public class CategoryCommLiveActivity extends Activity implements OnClickListene
 		if(!PlayerManager.isPaused()&&PlayerManager.getInstance().getStatus()!=0){
 			startPlayAnimation();			
 		}
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

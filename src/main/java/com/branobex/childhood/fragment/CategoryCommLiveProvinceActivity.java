@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.utils.AppConstants;
 import com.privilin.fm.adapter.ProvinceAdapter;
@@ -102,11 +102,11 @@ public class CategoryCommLiveProvinceActivity extends Activity implements OnClic
 	
 	public void onPause(){
 		super.onPause();
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	public void onResume(){
 		super.onResume();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.request.RequestSender;
@@ -130,14 +130,14 @@ public class CategoryRequestMoreActivity extends Activity implements View.OnClic
 		super.onPause();
 		
 		paused = true;
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
 		
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	protected void onStart() {

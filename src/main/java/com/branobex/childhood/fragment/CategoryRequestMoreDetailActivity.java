@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.privilin.app.entity.App;
 import com.privilin.app.entity.CategoryRequestAlbumList;
 import com.privilin.app.entity.RadioInfo;
@@ -384,13 +384,13 @@ public class CategoryRequestMoreDetailActivity extends Activity implements View.
     @Override
     protected void onPause() {
 		super.onPause();
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	protected void onStart() {

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.privilin.app.entity.App;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.utils.DeviceUtils;
@@ -128,7 +128,7 @@ public class CommonHomeMoreAndFirCategoryActivity extends Activity implements Vi
 		// screen is paused.
 		stopAutoScroll();
 		stopPlayAnimation();
-		StatisticsAgent.onPause(CommonHomeMoreAndFirCategoryActivity.this);
+		MobclickAgent.onPause(CommonHomeMoreAndFirCategoryActivity.this);
 	}
 	@Override
 	protected void onResume() {
@@ -142,7 +142,7 @@ public class CommonHomeMoreAndFirCategoryActivity extends Activity implements Vi
 		      startPlayAnimation();
 		         }
 		   }
-		StatisticsAgent.onResume(CommonHomeMoreAndFirCategoryActivity.this);
+		MobclickAgent.onResume(CommonHomeMoreAndFirCategoryActivity.this);
 	}
 	@Override
 	protected void onDestroy() {

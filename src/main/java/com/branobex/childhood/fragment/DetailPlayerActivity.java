@@ -815,7 +815,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.statistics.agent.StatisticsAgent.onPause(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -834,7 +834,7 @@ public class DetailPlayerActivity extends Activity implements View.OnClickListen
 				showPlayButton ();
 			}
 		}
-		com.statistics.agent.StatisticsAgent.onResume(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override

@@ -19,7 +19,7 @@ import com.privilin.app.entity.App;
 import com.privilin.download.DownloadManager;
 import com.privilin.fm.widget.DownloadPageLayout;
 import com.privilin.fm.widget.OtherGuideLayout;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.CnrfmApplication;
 import com.branobex.childhood.R;
 import com.branobex.childhood.player.PlayerManager;
@@ -160,7 +160,7 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
         // Stopped on every pause and restarted in onResume under the same player condition.
         stopPlayAnimation();
     }
@@ -168,7 +168,7 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
         // On first launch this runs right after initViews has already started the animation; the
         // second call replaces playAnimation.
         if (!PlayerManager.getInstance().isPaused()

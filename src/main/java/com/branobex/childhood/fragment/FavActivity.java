@@ -23,7 +23,7 @@ import com.privilin.fm.listener.FlagCallback;
 import com.privilin.fm.widget.FavResultPage;
 import com.privilin.fm.widget.FavoritesLayout;
 import com.privilin.fm.widget.OtherGuideLayout;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.CnrfmApplication;
 import com.branobex.childhood.R;
 import com.branobex.childhood.player.PlayerManager;
@@ -171,13 +171,13 @@ public class FavActivity extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.privilin.app.utils.IdentityUtils;
 import com.privilin.fm.adapter.FavouritesAdapter;
 import com.privilin.fm.listener.ItemListCallback;
 import com.privilin.fm.listener.StringCallback;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;
@@ -116,12 +116,12 @@ public class FavouritesActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.privilin.app.entity.App;
 import com.privilin.app.utils.DeviceUtils;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.R;
 
 /**
@@ -93,12 +93,12 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.privilin.app.entity.App;
 import com.privilin.fm.widget.HitShowLayout;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.R;
 
 public class HitShowDetailActivity extends Activity implements View.OnClickListener {
@@ -80,13 +80,13 @@ public class HitShowDetailActivity extends Activity implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.GridView;
 
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.utils.DeviceUtils;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;
@@ -87,13 +87,13 @@ public class HitShowFragment extends Fragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// onPageStart and onPageEnd must use the same page name, "MainScreen".
-		StatisticsAgent.onPageStart("MainScreen");
+		MobclickAgent.onPageStart("MainScreen");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("MainScreen");
+		MobclickAgent.onPageEnd("MainScreen");
 	}
 
 }

@@ -22,7 +22,7 @@ import com.privilin.app.utils.IdentityUtils;
 import com.privilin.app.utils.DeviceUtils;
 import com.privilin.fm.adapter.HitShowDetailAdapter;
 import com.privilin.fm.listener.HitShowDetailCallback;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.R;
 import com.branobex.childhood.player.PlayerManager;
 
@@ -179,13 +179,13 @@ public class HitShowRankActivity extends Activity implements View.OnClickListene
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
 }

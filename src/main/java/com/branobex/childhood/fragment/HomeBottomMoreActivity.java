@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.privilin.app.entity.HomeMoreInfo;
 import com.privilin.app.request.RequestSender;
 import com.privilin.fm.adapter.BottomMoreAdapter;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;
@@ -98,12 +98,12 @@ public class HomeBottomMoreActivity extends Activity implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 }

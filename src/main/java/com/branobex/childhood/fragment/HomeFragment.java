@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.utils.DeviceUtils;
@@ -239,7 +239,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		startAutoScroll();
-		StatisticsAgent.onPageStart("MainScreen");
+		MobclickAgent.onPageStart("MainScreen");
 	}
 
 	@Override
@@ -247,7 +247,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		// Auto-scroll stops here; onResume starts it again.
 		super.onPause();
 		stopAutoScroll();
-		StatisticsAgent.onPageEnd("MainScreen");
+		MobclickAgent.onPageEnd("MainScreen");
 	}
 
 	/**

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.fm.adapter.HistoryAdapter;
 import com.privilin.fm.database.LookHistory;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.R;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class LookHistoryActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
@@ -156,7 +156,7 @@ public class LookHistoryActivity extends Activity implements View.OnClickListene
 		// The list is loaded in onCreate as well, so the first showing queries twice; this keeps
 		// it current after returning from other screens.
 		refreshHistory();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 	
 }

@@ -19,7 +19,7 @@ import com.privilin.app.request.RequestSender;
 import com.privilin.app.utils.DeviceUtils;
 import com.privilin.fm.listener.VersionCheckCallback;
 import com.privilin.fm.widget.SlipButton;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.CnrfmApplication;
 import com.branobex.childhood.R;
 
@@ -328,13 +328,13 @@ public class MineSettingActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

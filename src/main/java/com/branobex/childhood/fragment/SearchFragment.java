@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.privilin.app.request.RequestSender;
 import com.privilin.app.entity.SearchHistoryInfo;
 import com.privilin.app.utils.DeviceUtils;
@@ -152,13 +152,13 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		refreshHistory();
-		StatisticsAgent.onPageStart("MainScreen");
+		MobclickAgent.onPageStart("MainScreen");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("MainScreen");
+		MobclickAgent.onPageEnd("MainScreen");
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.privilin.app.entity.App;
 import com.privilin.app.entity.RadioInfo;
 import com.privilin.app.utils.RadioActions;
 import com.privilin.fm.widget.SearchResultView;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.R;
 
 /**
@@ -128,12 +128,12 @@ public class SearchResultActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.privilin.app.entity.App;
-import com.statistics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.branobex.childhood.MainFragmentActivity;
 import com.branobex.childhood.R;
 
@@ -75,13 +75,13 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

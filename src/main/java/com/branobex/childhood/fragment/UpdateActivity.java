@@ -217,12 +217,12 @@ public class UpdateActivity extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        com.statistics.agent.StatisticsAgent.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.statistics.agent.StatisticsAgent.onResume(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

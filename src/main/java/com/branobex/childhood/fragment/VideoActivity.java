@@ -1227,7 +1227,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.statistics.agent.StatisticsAgent.onPause(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -1277,7 +1277,7 @@ public class VideoActivity extends Activity implements OnClickListener,
 				mControlBarLayout.setVisibility(mNormalScreen == true ? View.VISIBLE : View.GONE);
 			}
 		}
-		com.statistics.agent.StatisticsAgent.onResume(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		
 	}
 
